@@ -1,0 +1,9 @@
+package com.telvonex.android.tjmhjygd.pluginsManage
+
+/**
+ * APP基类
+ */
+sealed class APP protected constructor(
+    appCode: String,
+    appName: String
+)

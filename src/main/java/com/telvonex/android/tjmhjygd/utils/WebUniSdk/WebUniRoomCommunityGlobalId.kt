@@ -1,0 +1,8 @@
+package com.telvonex.android.tjmhjygd.utils.WebUniSdk
+
+/**
+ * value may be null; the default constructor leaves it unset.
+ */
+data class WebUniRoomCommunityGlobalId(
+    var value: String? = null
+)
