@@ -17,7 +17,7 @@ interface BaseView {
     /**
      * 展示简单消息
      */
-    fun showMsg(msg: String)
+    fun showMsg(msg: String?)
 
     /**
      * 没有数据
@@ -32,7 +32,7 @@ interface BaseView {
     /**
      * 网络连接失败
      */
-    fun dealNetError(code: Int, e: Throwable)
+    fun dealNetError(code: Int, e: Throwable?)
 
     /**
      * May return null, so callers must handle a view with no context.

@@ -155,7 +155,7 @@ class ImageGridHelper : LinearLayout {
      * Replaces every cell. The current isCanDelete is copied into each item, so call setCanDelete
      * before this.
      */
-    fun setImageList(urls: MutableList<String>?) {
+    fun setImageList(urls: List<String>?) {
 
         data.clear()
         urls?.forEach {

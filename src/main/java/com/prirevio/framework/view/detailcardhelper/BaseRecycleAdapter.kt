@@ -62,7 +62,7 @@ abstract class BaseRecycleAdapter<T, VH : RecyclerView.ViewHolder> internal cons
         return position.toLong()
     }
 
-    protected abstract val layoutId: Int
+    protected abstract fun getLayoutId(): Int
 
     /**
      * Position 0 spans 2 columns and every other position spans 1, so on a 2-column grid the first
@@ -76,7 +76,7 @@ abstract class BaseRecycleAdapter<T, VH : RecyclerView.ViewHolder> internal cons
      * 不同数据获取不一样
      *
      */
-    protected abstract fun onBindView(vh: VH, data: T?, position: Int)
+    protected abstract fun onBindView(vh: VH?, data: T, position: Int)
 
     fun loadImage(imageView: ImageView, imageUrl: String?, error: Int) {
         GlideUtil.load(imageView.context, imageUrl, imageView, error)
@@ -96,12 +96,12 @@ abstract class BaseRecycleAdapter<T, VH : RecyclerView.ViewHolder> internal cons
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val view = LayoutInflater.from(parent.context).inflate(this.layoutId, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
         // This cast is unchecked: onSetUpViewHolder must return a VH.
         return onSetUpViewHolder(view) as VH
     }
 
-    protected abstract fun onSetUpViewHolder(view: View): RecyclerView.ViewHolder
+    protected abstract fun onSetUpViewHolder(view: View?): RecyclerView.ViewHolder
 
     /**
      * 刷新view

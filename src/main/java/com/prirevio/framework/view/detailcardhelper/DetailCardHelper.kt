@@ -144,7 +144,7 @@ class DetailCardHelper : LinearLayout {
         this.data.addAll(data)
         mContent.visibility = View.GONE
         mRecyclerView.visibility = View.VISIBLE
-        mAdapter.refreshView(data)
+        mAdapter.refreshView(this.data)
     }
 
     fun setRightText(str: String) {

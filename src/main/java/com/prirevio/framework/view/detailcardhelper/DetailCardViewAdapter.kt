@@ -84,7 +84,7 @@ class DetailCardViewAdapter(ctx: Context) : BaseRecycleAdapter<DetailCard, DCVie
                     vh.mRvFile?.layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false)
                     var adapter: BaseRVAdapter<FileBean> = DetailCardFileAdapter(ctx, t.imageFiles!!)
                     vh.mRvFile?.adapter = adapter
-                    adapter.setOnItemClickListner(object:BaseRVAdapter.OnItemClickListner2<FileBean>(){
+                    adapter.setOnItemClickListner(object:BaseRVAdapter.OnItemClickListner2<FileBean>{
                         override fun onItemClickListner(v: View?, i: Int, fileBean: FileBean) {
                             // File clicks pass the tapped FileBean together with its card.
                             mDetailCardItemClickListener?.onDetailCardItemClick(t, fileBean)

@@ -41,7 +41,7 @@ import com.telvonex.android.tjmhjygd.app.main.network.subscriber.MyProgressSubsc
 import com.telvonex.android.tjmhjygd.app.main.network.subscriber.MySubscriberOnNextListener
 import com.telvonex.android.tjmhjygd.app.main.user.UserMgr
 import com.telvonex.android.tjmhjygd.network.RequestBusiness
-import com.telvonex.android.tjmhjygd.utils.FancyToast
+import com.prirevio.framework.view.FancyToast
 import com.telvonex.android.tjmhjygd.utils.WebUniSdk.WebUniSdk
 import com.telvonex.android.tjmhjygd.utils.XBuglyLodUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -300,7 +300,7 @@ abstract class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity
         val registrationId: String =
             SharedPreferencesUtils.getInstance().get("registrationId", "") as String
         val logoutParam = LogoutParam(uuid, registrationId, "tjmhj_staff", "1042011")
-        val api = RequestBusiness.getInstance().api
+        val api = RequestBusiness.instance.api
         val observable = api.logout(uuid, registrationId, "tjmhj_staff", "1042011")
         val mSubscriberType = MySubscriberType.PROGRESS_SUBSCRIBER
         val mSubscriberOnNextListener: MySubscriberOnNextListener<Any> = object : MySubscriberOnNextListener<Any>() {

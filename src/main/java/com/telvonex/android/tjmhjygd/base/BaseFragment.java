@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.telvonex.android.tjmhjygd.app.main.login.LoginActivity;
 import com.telvonex.android.tjmhjygd.app.main.user.UserMgr;
-import com.telvonex.android.tjmhjygd.utils.FancyToast;
+import com.prirevio.framework.view.FancyToast;
 import com.elvishew.xlog.XLog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;

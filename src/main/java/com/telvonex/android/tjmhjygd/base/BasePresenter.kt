@@ -67,7 +67,7 @@ abstract class BasePresenter<T : BaseView> {
         return hasView
     }
 
-    protected open val api: RequestApiInterface by lazy { RequestBusiness.getInstance().api }
+    protected open val api: RequestApiInterface by lazy { RequestBusiness.instance.api }
 
 
     /**
@@ -84,11 +84,11 @@ abstract class BasePresenter<T : BaseView> {
 
             // If the caller's onError returns false, the error counts as unhandled and goes to the
             // view's dealNetError.
-            override fun onError(code: Int, error: Throwable?, data: Any?): Boolean { return if (!subscriberOnNextListener.onError(code, error, data)) { view?.dealNetError(code, error); false } else true; }
+            override fun onError(code: Int, error: Throwable?, data: T?): Boolean { return if (!subscriberOnNextListener.onError(code, error, data)) { view?.dealNetError(code, error); false } else true; }
 
         }
         // A view must be bound before subscribing, or this throws.
-        val attachContext = view!!.attachContext
+        val attachContext = view!!.getAttachContext()
         // 成功时取出数据（为空则创建默认实例），失败时发送事件并抛出ApiException
         val transformer = ObservableTransformer<BaseResponse<T>, T> { tObservable ->
             tObservable.flatMap { result ->

@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.prirevio.framework.configs.AppConfig
 import com.prirevio.framework.request.retrofit.BaseRequestBusiness
+import com.prirevio.framework.request.retrofit.RetrofitRequestManager
 import com.prirevio.framework.request.retrofit.RequestHeaderOrParamsInterceptor
 import com.prirevio.framework.request.retrofit.factory.MyGsonConverterFactory
 import com.prirevio.framework.utils.StringUtils

@@ -3,6 +3,7 @@ package com.telvonex.android.tjmhjygd.network
 import com.telvonex.android.tjmhjygd.app.main.network.RequestApiInterface
 import com.prirevio.framework.configs.AppConfig
 import com.prirevio.framework.request.retrofit.BaseRequestBusiness
+import com.prirevio.framework.request.retrofit.RetrofitRequestManager
 import com.prirevio.framework.request.retrofit.factory.MyGsonConverterFactory
 import com.prirevio.framework.utils.StringUtils
 import okhttp3.Interceptor

@@ -200,7 +200,7 @@ open class PluginApiHelper {
 
 
     // 检测插件更新
-    fun checkPluginsUpdate(param: PluginCheckParam,onFail: (String) -> Boolean ,onSuccess: (MutableList<PluginCheckChildInfo>?) -> Unit){
+    fun checkPluginsUpdate(param: PluginCheckParam,onFail: (String) -> Boolean ,onSuccess: (List<PluginCheckChildInfo>) -> Unit){
         api.checkPluginsUpdate(param)
             .commonSubscribe(
                 MySubscriberType.CUSTOM_SUBSCRIBER,

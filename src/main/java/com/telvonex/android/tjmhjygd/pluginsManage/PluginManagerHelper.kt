@@ -127,7 +127,7 @@ object PluginManagerHelper {
         val app = BaseUtil.getApp()
         shadowPluginApps.map { shadowPluginApp2PluginLocalInfo(app, it) }.let {
             val checkParams = pluginLocalInfo2CheckParam(isFromIndex, appUuid, it)
-            PluginApiHelper.getInstance().init(app).checkPluginsUpdate(checkParams, {
+            PluginApiHelper.instance.init(app).checkPluginsUpdate(checkParams, {
                 val tempList = arrayListOf<PluginCheckChildInfo>()
                 observer(tempList)
                 true

@@ -23,7 +23,7 @@ import android.view.View
 object PluginHelper {
 
     @JvmStatic
-    fun toJump(context: Context, pluginRoute: String, appUuid: String) {
+    fun toJump(context: Context, pluginRoute: String, appUuid: String?) {
         var finalRoute = ""
         // Picks the first plugin whose route appears inside pluginRoute, so list order decides
         // when several routes match.
@@ -53,7 +53,7 @@ object PluginHelper {
 
     private fun openPlugin(context: Context, prireVioShadowPluginApp: PrireVioShadowPluginApp, route: String) {
         // The plugin token arrives in a callback; a null token is passed on as an empty string.
-        PluginApiHelper.getInstance().init(context).getPluginToken(prireVioShadowPluginApp.appEnum) { callbackToken ->
+        PluginApiHelper.instance.init(context).getPluginToken(prireVioShadowPluginApp.appEnum) { callbackToken ->
             startPlugin(
                 context,
                 prireVioShadowPluginApp.pluginName,

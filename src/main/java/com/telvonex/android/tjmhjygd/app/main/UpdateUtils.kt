@@ -38,7 +38,7 @@ object UpdateUtils {
         subscriberType: MySubscriberType = MySubscriberType.CUSTOM_SUBSCRIBER,
         isNeedLatestTips: Boolean = false
     ) {
-        val observable = RequestBusiness.getInstance().getApi()
+        val observable = RequestBusiness.instance.api
             .getAppUpdate(CheckUpdateParam(versionNumber = "1.19.4"))
         val onNextListener = object : MySubscriberOnNextListener<Version>() {
             override fun onNext(t: Version?) {
@@ -53,7 +53,7 @@ object UpdateUtils {
                         val msg: String = baseResponse.msg
                         val eventProvider = MyApiEventProvider()
                         val event = eventProvider.createApiEvent(code, msg)
-                        if (event is ApiEvent.Success<*>) {
+                        if (event is ApiEvent.Success) {
                             ObservableHandler.createData(baseResponse.data ?: Version::class.java.newInstance())
                         } else {
                             EventBus.getDefault().post(event)

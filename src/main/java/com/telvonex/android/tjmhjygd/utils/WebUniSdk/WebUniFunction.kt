@@ -52,6 +52,6 @@ fun YMWebUniReturn(commonBean: WebUniCommonBean): String {
  * Success wraps the whole LocationData; failure sends no data.
  */
 fun YMWebUniReturn(commonBean: LocationData): String {
-    return if (commonBean.isSuccess() == true) H5Return.success(commonBean)
+    return if (commonBean.isSuccess == true) H5Return.success(commonBean)
     else H5Return.fail()
 }

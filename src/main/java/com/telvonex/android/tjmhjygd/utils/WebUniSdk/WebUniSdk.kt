@@ -94,11 +94,11 @@ class WebUniSdk constructor(private var mContext: Context) {
             XLog.i("Thresh " + selectProjectCallBack == null)
             selectProjectCallBack?.run {
                 val commonBean = WebUniCommonBean().apply {
-                    success = true
+                    isSuccess = true
                     value = data
                 }
                 XLog.i("Thresh " + JsonHelper.toJson(commonBean))
-                YMWebUniReturn(this, commonBean)
+                YMWebUniReturn(commonBean)
             }
         }
     }
@@ -107,7 +107,7 @@ class WebUniSdk constructor(private var mContext: Context) {
     val userInfo: WebUniCommonBean
         get() {
             commonBean.apply {
-                success = true
+                isSuccess = true
                 value = WUUserInfoEntry().also {
                     it.userInfo = WUUTokenEntry(UserMgr.getInstance().token)
                 }
@@ -122,13 +122,13 @@ class WebUniSdk constructor(private var mContext: Context) {
         if (key != null) {
             H5DataHelper.putData(key, saveDataEntity.value)
             commonBean.apply {
-                success = true
+                isSuccess = true
                 value = "保存数据成功"
             }
             EventBus.getDefault().post(EventMessage<Any>(10112))
         } else {
             commonBean.apply {
-                success = false
+                isSuccess = false
                 value = "key 不可为空"
             }
         }
@@ -140,18 +140,18 @@ class WebUniSdk constructor(private var mContext: Context) {
 
         if (getDataEntity == null) {
             commonBean.apply {
-                success = false
+                isSuccess = false
                 value = "h5 传输的数据异常"
             }
         }
         getDataEntity.key?.also {
             commonBean.apply {
-                success = true
+                isSuccess = true
                 value = WUSaveDataEntity(it, H5DataHelper.getData(it))
             }
         } ?: kotlin.run {
             commonBean.apply {
-                success = false
+                isSuccess = false
                 value = "key 不可为空"
             }
         }
@@ -194,7 +194,7 @@ class WebUniSdk constructor(private var mContext: Context) {
                         }
                         LocationService.getInstance().stop()
                         locationData.apply {
-                            success = true
+                            isSuccess = true
                             location = h5Location
                         }
                         if (!TextUtils.isEmpty(mCurrentLat)) {
@@ -221,13 +221,13 @@ class WebUniSdk constructor(private var mContext: Context) {
                             }
 
                             locationData.apply {
-                                success = true
+                                isSuccess = true
                                 location = h5Location
                             }
                             webUniSdkCallBackListener?.onLocationCallBack(locationData)
                         } else {
                             locationData.apply {
-                                success = false
+                                isSuccess = false
                             }
                             webUniSdkCallBackListener?.onLocationCallBack(locationData)
                         }
@@ -235,7 +235,7 @@ class WebUniSdk constructor(private var mContext: Context) {
                 }).start()
         } else {
             locationData.apply {
-                success = false
+                isSuccess = false
             }
             webUniSdkCallBackListener.onLocationCallBack(locationData)
         }
@@ -368,14 +368,14 @@ class WebUniSdk constructor(private var mContext: Context) {
             ) || TextUtils.isEmpty(param.redirectUri)
         ) {
             commonBean.apply {
-                success = false
+                isSuccess = false
                 value = "请求参数为空"
             }
             webLoginCallBackListener.onCommonCallBack(commonBean)
             return
         }
 
-        val authorizeCode = RequestBusiness.getInstance().getApi().getAuthorizeCode(
+        val authorizeCode = RequestBusiness.instance.api.getAuthorizeCode(
             param.nonce,
             param.curTime,
             param.signature,
@@ -386,7 +386,7 @@ class WebUniSdk constructor(private var mContext: Context) {
         val listener = object : MySubscriberOnNextListener<String>() {
             override fun onNext(t: String?) {
                 commonBean.apply {
-                    success = true
+                    isSuccess = true
                     value = WULoginEntry(t)
                 }
                 webLoginCallBackListener.onCommonCallBack(commonBean)
@@ -394,7 +394,7 @@ class WebUniSdk constructor(private var mContext: Context) {
 
             override fun onError(code: Int, cause: Throwable?, message: String?): Boolean {
                 commonBean.apply {
-                    success = false
+                    isSuccess = false
                     value = cause?.message
                 }
 
@@ -435,12 +435,12 @@ class WebUniSdk constructor(private var mContext: Context) {
         if (!TextUtils.isEmpty(result)) {
             val projectId = result
             commonBean.apply {
-                success = true
+                isSuccess = true
                 value = projectId
             }
         } else {
             commonBean.apply {
-                success = false
+                isSuccess = false
                 value = "项目id为空"
             }
         }
@@ -455,12 +455,12 @@ class WebUniSdk constructor(private var mContext: Context) {
         if (!TextUtils.isEmpty(result)) {
             val projectUuid = result
             commonBean.apply {
-                success = true
+                isSuccess = true
                 value = projectUuid
             }
         } else {
             commonBean.apply {
-                success = false
+                isSuccess = false
                 value = "项目uuid为空"
             }
         }
@@ -475,12 +475,12 @@ class WebUniSdk constructor(private var mContext: Context) {
         if (!TextUtils.isEmpty(result)) {
             val projectName = result
             commonBean.apply {
-                success = true
+                isSuccess = true
                 value = projectName
             }
         } else {
             commonBean.apply {
-                success = false
+                isSuccess = false
                 value = "项目名称为空"
             }
         }
@@ -499,7 +499,7 @@ class WebUniSdk constructor(private var mContext: Context) {
         val param = JsonHelper.fromJson(data, WUCheckUserIdEntity::class.java)
         param?.also {
             commonBean.apply {
-                success = true
+                isSuccess = true
                 value = WUCheckUserEntry(
                     //判断 userID 是否一样
                     StringUtils.equalsStr(it.userId, UserMgr.getInstance().userInfo?.userUuid ?: "")
@@ -521,7 +521,7 @@ class WebUniSdk constructor(private var mContext: Context) {
             }
         }
         commonBean.apply {
-            success = true
+            isSuccess = true
             value = ""
         }
         return commonBean

@@ -70,7 +70,7 @@ abstract class BaseFragment<VB : ViewBinding> : ViewBindingMvvmBaseFragment<VB>(
     protected fun doLogout() {
         //退出神策登录
         SCDataManagerUtils.loginOut()
-        UserMgr.getInstance().isLogin = false
+        UserMgr.getInstance().setIsLogin(false)
         //清空登录信息
         UserMgr.getInstance().clearUserInfo()
         // requireContext throws IllegalStateException if the fragment is no longer attached.

@@ -231,7 +231,7 @@ public abstract class BaseInputActivity<T extends BasePresenter<? extends BaseVi
 
         } else {
             //判断是否正确的手机号
-            if (XUtils.isPhoneNumber(phone)) {
+            if (!XUtils.isPhoneNumber(phone)) {
                 if (showError) {
                     showErrorTip("请输入正确的11位手机号");
                 }

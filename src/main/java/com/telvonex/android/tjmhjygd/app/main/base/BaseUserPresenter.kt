@@ -25,7 +25,7 @@ open class BaseUserPresenter<V : BaseUserView> : BaseUploadPresenter<V>() {
     open fun onRefreshUserInfoSuccess() {}
 
     fun getUserInfo() {
-        val userInfo = getApi().getUserInfo()
+        val userInfo = api.getUserInfo()
         // type is fixed here, so only the CUSTOM_SUBSCRIBER branch runs and no progress subscriber
         // is built.
         val type = MySubscriberType.CUSTOM_SUBSCRIBER
@@ -34,13 +34,13 @@ open class BaseUserPresenter<V : BaseUserView> : BaseUploadPresenter<V>() {
                 // Store the user before the view callback and the event, so anything reacting to
                 // either reads the new value from UserMgr.
                 UserMgr.getInstance().setUserInfo(result)
-                getView()?.onUserInfo(result);
+                view?.onUserInfo(result);
                 // notify that the user info has changed
                 EventBus.getDefault().post(EventMessage<Any>(10004))
             }
         }, this)
         // Throws if no view is attached, and does so before the request is subscribed.
-        val attachContext = getView()!!.getAttachContext()
+        val attachContext = view!!.getAttachContext()
         when (type) {
             MySubscriberType.PROGRESS_SUBSCRIBER ->
                 userInfo.compose(UserInfoProgressTransformer)
@@ -53,7 +53,7 @@ open class BaseUserPresenter<V : BaseUserView> : BaseUploadPresenter<V>() {
     }
 
     fun refreshUserInfo(context: Context) {
-        val userInfo = getApi().getUserInfo()
+        val userInfo = api.getUserInfo()
         // Fixed as in getUserInfo, so the custom transformer and subscriber are used.
         val type = MySubscriberType.CUSTOM_SUBSCRIBER
         val listener = RefreshUserInfoListener(object : MySubscriberOnNextListener<UserInfo>() {
@@ -65,7 +65,7 @@ open class BaseUserPresenter<V : BaseUserView> : BaseUploadPresenter<V>() {
                 EventBus.getDefault().post(EventMessage<Any>(10004))
             }
         }, this)
-        val attachContext = getView()!!.getAttachContext()
+        val attachContext = view!!.getAttachContext()
         when (type) {
             MySubscriberType.PROGRESS_SUBSCRIBER ->
                 userInfo.compose(RefreshUserInfoProgressTransformer)
@@ -78,25 +78,25 @@ open class BaseUserPresenter<V : BaseUserView> : BaseUploadPresenter<V>() {
     }
 
     fun getPublicKey() {
-        val publicKey = RequestBusinessNoToken.getInstance().getApi().getPublicKey()
+        val publicKey = RequestBusinessNoToken.instance.api.getPublicKey()
         val type = MySubscriberType.CUSTOM_SUBSCRIBER
         val listener = PublicKeyListener(object : MySubscriberOnNextListener<String>() {
             override fun onNext(result: String) {
-                getView()?.onPublicKeySuccess(result)
+                view?.onPublicKeySuccess(result)
             }
 
             override fun onError(code: Int, e: Throwable?, data: String?): Boolean {
                 // code 3020 still carries the public key in its data
                 if (code == 3020) {
                     // data can be null here if the response carried none.
-                    getView()?.onPublicKeySuccess(data);
+                    view?.onPublicKeySuccess(data);
                 }
                 // The error still goes to super, so its result decides whether PublicKeyListener
                 // also reports it to the view, even for 3020.
                 return super.onError(code, e, data)
             }
         }, this)
-        val attachContext = getView()!!.getAttachContext()
+        val attachContext = view!!.getAttachContext()
         when (type) {
             MySubscriberType.PROGRESS_SUBSCRIBER ->
                 publicKey.compose(PublicKeyProgressTransformer)

@@ -9,7 +9,7 @@ import com.telvonex.android.tjmhjygd.base.BasePresenter
  */
 class PublicKeyListener(
     private val subscriberOnNextListener: MySubscriberOnNextListener<String>,
-    private val presenter: BasePresenter
+    private val presenter: BasePresenter<*>
 ) : MySubscriberOnNextListener<String>() {
 
     override fun onNext(t: String) {
@@ -18,7 +18,7 @@ class PublicKeyListener(
 
     override fun onError(code: Int, e: Throwable?, data: String?): Boolean {
         if (!subscriberOnNextListener.onError(code, e, data)) {
-            presenter.getView()?.dealNetError(code, e)
+            presenter.view?.dealNetError(code, e)
             return false
         }
         return true

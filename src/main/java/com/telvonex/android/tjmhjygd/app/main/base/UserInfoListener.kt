@@ -10,7 +10,7 @@ import com.telvonex.android.tjmhjygd.base.BasePresenter
  */
 class UserInfoListener(
         private val subscriberOnNextListener: MySubscriberOnNextListener<UserInfo>,
-        private val presenter: BasePresenter
+        private val presenter: BasePresenter<*>
 ) : MySubscriberOnNextListener<UserInfo>() {
 
     override fun onNext(t: UserInfo) {
@@ -19,7 +19,7 @@ class UserInfoListener(
 
     override fun onError(code: Int, e: Throwable?, data: UserInfo?): Boolean {
         if (!subscriberOnNextListener.onError(code, e, data)) {
-            presenter.getView()?.dealNetError(code, e);
+            presenter.view?.dealNetError(code, e);
             return false;
         }
         // true means the inner listener has already handled the error.

@@ -131,9 +131,9 @@ abstract class XBaseActivity<T : BasePresenter<out BaseView>> : BaseActivity<T>(
     }
 
     fun onRequestScanResult(httpUrl: String?, deviceImei: String?) {
-        val observable = RequestBusiness.getInstance().api.onScanRequest(httpUrl, deviceImei)
+        val observable = RequestBusiness.instance.api.onScanRequest(httpUrl, deviceImei)
         val type: MySubscriberType = MySubscriberType.PROGRESS_SUBSCRIBER
-        val listener: MySubscriberOnNextListener<ScanResult> = object : MySubscriberOnNextListener<ScanResult> {
+        val listener: MySubscriberOnNextListener<ScanResult?> = object : MySubscriberOnNextListener<ScanResult?>() {
             override fun onNext(result: ScanResult?) {
                 onScanResult(result)
             }
@@ -162,9 +162,9 @@ abstract class XBaseActivity<T : BasePresenter<out BaseView>> : BaseActivity<T>(
      * @param appUuid 应用uuid
      */
     fun onScanAddApp(appUuid: String?) {
-        val observable = RequestBusiness.getInstance().api.scanAddApp(appUuid)
+        val observable = RequestBusiness.instance.api.scanAddApp(appUuid)
         val type: MySubscriberType = MySubscriberType.PROGRESS_SUBSCRIBER
-        val listener: MySubscriberOnNextListener<Any> = object : MySubscriberOnNextListener<Any> {
+        val listener: MySubscriberOnNextListener<Any> = object : MySubscriberOnNextListener<Any>() {
             override fun onNext(result: Any?) {
                 showToast("应用添加成功")
                 EventBus.getDefault().post(EventMessage<Any?>(1007))

@@ -45,7 +45,7 @@ class PersonalCardActivity : XBaseActivity<PersonalCardPresenter>(),
         return R.layout.activity_personal_card
     }
 
-    override fun getBarTitle(): String {
+    override val barTitle: String get() {
         return "个人名片"
     }
 

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.ObservableTransformer
 class MainPresenter : BaseUserPresenter<IMainView>() {
     fun onEnterpriseList() {
         commonSubscribe(
-            getApi().onEnterpriseList(),
+            api.onEnterpriseList(),
             MySubscriberType.PROGRESS_SUBSCRIBER,
             object : MySubscriberOnNextListener<EnterpriseList>() {
                 override fun onNext(result: EnterpriseList) {
@@ -34,7 +34,7 @@ class MainPresenter : BaseUserPresenter<IMainView>() {
 
     fun requestMessageCount(param:MessageCountParam) {
         commonSubscribe(
-            getApi().getMessageCount(param),
+            api.getMessageCount(param),
             MySubscriberType.PROGRESS_SUBSCRIBER,
             object : MySubscriberOnNextListener<List<MessageCount>>() {
                 override fun onNext(result: List<MessageCount>) {
@@ -48,7 +48,7 @@ class MainPresenter : BaseUserPresenter<IMainView>() {
 
     fun intoEnterprise(param: EnterpriseIntoParam) {
         commonSubscribe(
-            getApi().intoEnterprise(param),
+            api.intoEnterprise(param),
             MySubscriberType.PROGRESS_SUBSCRIBER,
             object : MySubscriberOnNextListener<Any>() {
                 override fun onNext(t: Any) {
@@ -70,7 +70,7 @@ class MainPresenter : BaseUserPresenter<IMainView>() {
         param.systemVersion=DeviceInfoUtil.getDeviceAndroidVersion()// 平台系统版本
         param.userId=userId// 当前登录用户id
         commonSubscribe(
-            getApi().requestUMInfo(param),
+            api.requestUMInfo(param),
             MySubscriberType.CUSTOM_SUBSCRIBER,
             object : MySubscriberOnNextListener<Any>() {
                 override fun onNext(t: Any) {
@@ -94,7 +94,7 @@ class MainPresenter : BaseUserPresenter<IMainView>() {
                 subscriberOnNextListener.onNext(t)
             }
 
-            override fun onError(code: Int, e: Throwable?, data: Any?): Boolean {
+            override fun onError(code: Int, e: Throwable?, data: T?): Boolean {
                 if (!subscriberOnNextListener.onError(code, e, data)) {
                     view?.dealNetError(code, e)
                     return false
@@ -105,7 +105,7 @@ class MainPresenter : BaseUserPresenter<IMainView>() {
         val attachContext = view!!.attachContext
         when (type) {
             MySubscriberType.PROGRESS_SUBSCRIBER -> {
-                val subscriber = MyProgressSubscriber(listener, attachContext)
+                val subscriber = MyProgressSubscriber(listener, attachContext!!)
                 ob.compose(transformer).subscribeWith(subscriber)
             }
             MySubscriberType.CUSTOM_SUBSCRIBER -> {

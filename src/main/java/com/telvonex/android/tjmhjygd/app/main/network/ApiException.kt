@@ -2,7 +2,8 @@ package com.telvonex.android.tjmhjygd.app.main.network
 
 class ApiException(val code: Int, message: String) : Exception(message) {
 
-    private var data: Any? = null
+    @JvmField
+    var data: Any? = null
 
     fun <T> setData(data: T) {
         this.data = data

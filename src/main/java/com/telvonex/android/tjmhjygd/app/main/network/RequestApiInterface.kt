@@ -331,7 +331,7 @@ interface RequestApiInterface {
      * @param deviceImei 设备唯一编号
      */
     @GET("{path}")
-    fun onScanRequest(@Path("path", encoded = true) path: String,@Query("deviceImei") deviceImei: String): Observable<BaseResponse<ScanResult>>
+    fun onScanRequest(@Path("path", encoded = true) path: String?,@Query("deviceImei") deviceImei: String?): Observable<BaseResponse<ScanResult?>>
 
     /**
      * pc端扫码登录
@@ -495,11 +495,11 @@ interface RequestApiInterface {
 
     @GET("open/oauth2/business/v1/create_authorize_code")
     fun getAuthorizeCode(
-        @Query("nonce") nonce: String,
+        @Query("nonce") nonce: String?,
         @Query("curTime") curTime: Long?,
-        @Query("signature") signature: String,
-        @Query("appKey") appKey: String,
-        @Query("redirectUri") redirectUri: String,
+        @Query("signature") signature: String?,
+        @Query("appKey") appKey: String?,
+        @Query("redirectUri") redirectUri: String?,
     ): Observable<BaseResponse<String>>
 
     /**
@@ -617,7 +617,7 @@ interface RequestApiInterface {
      * @param appUuid 应用uuid
      */
     @GET("api/v1/application/install_app/scan_app_qr_code")
-    fun scanAddApp(@Query("appUuid") appUuid: String): Observable<BaseResponse<Any>>
+    fun scanAddApp(@Query("appUuid") appUuid: String?): Observable<BaseResponse<Any>>
 
 
     /**

@@ -11,7 +11,7 @@ object PluginH5Route : Route() {
 
     override fun navigateTo(context: Context): Boolean {
         val packageCode = Regex("pkg\\d+").find(matchRouteUrl)?.value.orEmpty()
-        val plugin = packageCode.getPrireVioShadowPluginAppByBusinessCode()
+        val plugin = getPrireVioShadowPluginAppByBusinessCode(packageCode)
 
         if (plugin == null) {
             val url = UrlParamUtil.getOneParameter(matchRouteUrl, "url")

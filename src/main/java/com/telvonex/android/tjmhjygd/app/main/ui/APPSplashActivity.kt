@@ -34,7 +34,7 @@ class APPSplashActivity : XBaseActivity<SplashPresenter>(), SplashView{
         return R.layout.activity_app_splash
     }
 
-    override fun createPresenter(): SplashPresenter? {
+    override fun createPresenter(): SplashPresenter {
         return SplashPresenter()
     }
 

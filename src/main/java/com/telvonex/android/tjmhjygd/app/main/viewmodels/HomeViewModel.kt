@@ -59,27 +59,27 @@ class HomeViewModel:BaseViewModel()  {
      * to its own LiveData.
      */
     fun getTopBannerList(){
-        serviceLaunch({
+        serviceLaunch(reqBlock = {
             it.getBannerList(BannerPosition.HOME_TOP.bannerNo)
         },
-            success = {
+            onSuccess = {
                 topBannerListLiveData.setSafeValue(it)
             })
     }
     fun getHomeNotice(){
-        serviceLaunch({
+        serviceLaunch(reqBlock = {
             it.getHomeNotice()
         },
-            success = {
+            onSuccess = {
                 noticeListLiveData.setSafeValue(it)
             })
     }
 
     fun getHomeBusiness(){
-        serviceLaunch({
+        serviceLaunch(reqBlock = {
             it.getHomeBusiness()
         },
-            success = {
+            onSuccess = {
                 businessListLiveData.setSafeValue(it)
             })
     }
@@ -89,36 +89,36 @@ class HomeViewModel:BaseViewModel()  {
         // again after the user changes.
         val userId = UserMgr.getInstance().userId
         XLog.e("查询待办统计的 UUid == " + userId)
-        serviceLaunch({
+        serviceLaunch(reqBlock = {
             it.getHomeTodoCount(HomeTodoCountParam(userId))
         },
-            success = {
+            onSuccess = {
                 homeTodoCountLiveData.setSafeValue(it)
             })
     }
 
     fun getMiddleBannerList(){
-        serviceLaunch({
+        serviceLaunch(reqBlock = {
             it.getBannerList(BannerPosition.HOME_MIDDLE.bannerNo)
         },
-            success = {
+            onSuccess = {
                 middleBannerListLiveData.setSafeValue(it)
             })
     }
 
     fun getHomePreferredSolution(){
-        serviceLaunch({
+        serviceLaunch(reqBlock = {
             it.getHomePreferredSolution()
-        }, success = {
+        }, onSuccess = {
             preferredSolutionListLiveData.setSafeValue(it)
         })
     }
 
     fun getHomeInformationRecommend(){
-        serviceLaunch({
+        serviceLaunch(reqBlock = {
             it.getHomeInformationRecommend()
         },
-            success = {
+            onSuccess = {
                 informationRecommendListLiveData.setSafeValue(it)
             })
     }
@@ -128,10 +128,10 @@ class HomeViewModel:BaseViewModel()  {
      * request, so observers can tell which app the link belongs to.
      */
     fun getHomeBusinessJumpLink(param: AppLinkParam){
-        serviceLaunch({
+        serviceLaunch(reqBlock = {
             it.getHomeBusinessJumpLink(param)
         },
-            success = {
+            onSuccess = {
                 it?.appUuid = param.appUuid
                 businessListJumpLink.setSafeValue(it)
             })

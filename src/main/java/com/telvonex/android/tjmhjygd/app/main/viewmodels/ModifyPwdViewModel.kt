@@ -17,19 +17,19 @@ class ModifyPwdViewModel : BaseViewModel() {
      */
     fun getModifyPwdSmsCode( param: SmsCodeParam ): LiveData<Any> {
         return createApiLaunchLiveData(block = {
-            getService().getModifyPwdSmsCode( param )
+            service.getModifyPwdSmsCode( param )
         })
     }
 
     fun verifyModifyPwdSmsCode( param: CheckParam ): LiveData<Any> {
         return createApiLaunchLiveData(block = {
-            getService().verifyModifyPwdSmsCode( param )
+            service.verifyModifyPwdSmsCode( param )
         })
     }
 
     fun modifyPwd( param: ModifyPwdParam ): LiveData<Any> {
         return createApiLaunchLiveData(block = {
-            getService().modifyPwd( param )
+            service.modifyPwd( param )
         })
     }
 }

@@ -17,8 +17,8 @@ class RsaViewModel : BaseViewModel() {
      */
     fun getRsaPublicKey(): MutableLiveData<String> {
         // Every call starts a fresh request but returns the same LiveData.
-        serviceLaunch(service = {
-            getRsaPublicKey()
+        serviceLaunch(reqBlock = {
+            it.getRsaPublicKey()
         }, onSuccess = { data ->
             rsaPublicKeyLiveData.setSafeValue(data)
         })

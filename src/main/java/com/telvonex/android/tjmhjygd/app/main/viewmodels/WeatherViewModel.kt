@@ -21,7 +21,7 @@ class WeatherViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 // The location goes as one string, longitude first, e.g. "116.4,39.9".
-                val info = RequestBusinessNoToken.getInstance().api.getLocateNowWeather(
+                val info = RequestBusinessNoToken.instance.api.getLocateNowWeather(
                     "$longitude,$latitude"
                 )
                 // Any other code is dropped, so observers keep the last weather. Exceptions are

@@ -16,7 +16,7 @@ class LoginCallBackListener(
      * The bean is handed to YMWebUniReturn. The log records the serialized Unit, not the bean.
      */
     override fun onCommonCallBack(commonBean: WebUniCommonBean) {
-        YMWebUniReturn(function, commonBean)
+        function.YMWebUniReturn(commonBean)
         impl.logReturn(handlerName, JsonHelper.toJson(Unit))
     }
 }

@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.EventBus
 class QfySdkImpl(
     private val currentFragment: Fragment, private val bridgeWebView: BridgeWebView,
 ) : QfySdk {
-    private val attachActivity: FragmentActivity = currentFragment.requireActivity()
+    internal val attachActivity: FragmentActivity = currentFragment.requireActivity()
     private fun commonRegisterHandler(jsFun: String, function: BridgeHandler) {
         bridgeWebView.registerHandler(jsFun, function)
     }
@@ -79,9 +79,9 @@ class QfySdkImpl(
     override fun getUserInfo(handlerName: String) {
         commonRegisterHandler(handlerName) { data, function ->
             logParam(handlerName, data)
-            val resParam = WebUniSdk.getInstance(attachActivity).getUserInfo()
+            val resParam = WebUniSdk.getInstance(attachActivity).userInfo
             logReturn(handlerName, JsonHelper.toJson(resParam))
-            YMWebUniReturn(function, resParam)
+            function.YMWebUniReturn(resParam)
         }
     }
 
@@ -90,7 +90,7 @@ class QfySdkImpl(
             logParam(handlerName, data)
             val resParam = WebUniSdk.getInstance(attachActivity).setBaseData(data)
             logReturn(handlerName, JsonHelper.toJson(resParam))
-            YMWebUniReturn(function, resParam)
+            function.YMWebUniReturn(resParam)
         }
     }
 
@@ -99,7 +99,7 @@ class QfySdkImpl(
             logParam(handlerName, data)
             val resParam = WebUniSdk.getInstance(attachActivity).getBaseData(data)
             logReturn(handlerName, JsonHelper.toJson(resParam))
-            YMWebUniReturn(function, resParam)
+            function.YMWebUniReturn(resParam)
         }
     }
 
@@ -143,7 +143,7 @@ class QfySdkImpl(
             logParam(handlerName, data)
             val resParam = WebUniSdk.getInstance(attachActivity).checkUserId(data)
             logReturn(handlerName, JsonHelper.toJson(resParam))
-            YMWebUniReturn(function, resParam)
+            function.YMWebUniReturn(resParam)
         }
     }
 
@@ -454,7 +454,7 @@ class QfySdkImpl(
         }
     }
 
-    private fun toScan(function: CallBackFunction) {
+    internal fun toScan(function: CallBackFunction) {
         (currentFragment as MyWebViewFragment).launchIntent(ScanMgr.getInstance().getScanIntent(currentFragment.requireContext()),
             ToScanResultCallback(function,
                 this@QfySdkImpl))
@@ -622,7 +622,7 @@ class QfySdkImpl(
     private fun asProgressRequestBody(
         file: File, contentType: MediaType? = null, uuid: String?,
     ): RequestBody {
-        return ProgressRequestBody(contentType, file, uuid)
+        return ProgressRequestBody(contentType!!, file, uuid ?: "")
     }
 
     fun logParam(jsFun: String, data: String?) = XBuglyLodUtils.d("WebSdk <--- $jsFun: $data")

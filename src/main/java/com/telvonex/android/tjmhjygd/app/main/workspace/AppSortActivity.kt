@@ -86,7 +86,7 @@ class AppSortActivity : XBaseActivity<AppSortPresenter>(), IAppSortView {
         buttonSave.onClick {
             // The save sends UUIDs in the adapter's current row order, so that order is what gets
             // stored.
-            val appUuidList = appAdapter.getData().map { it.appUuid }
+            val appUuidList = appAdapter.data.map { it.appUuid }
             presenter?.doAppSort(AppSortParam(appUuidList))
         }
     }
@@ -124,7 +124,7 @@ class AppSortActivity : XBaseActivity<AppSortPresenter>(), IAppSortView {
         val appList = result?.firstOrNull()?.appList?.filter { !it.isDisable }
         appAdapter.updateData(appList ?: ArrayList())
         // Must come after updateData so the callback holds the list the adapter now shows.
-        itemDragCallBack.setAdapterData(appAdapter.getData())
+        itemDragCallBack.setAdapterData(appAdapter.data)
     }
 
     override fun doAppSortSuccess() {
@@ -134,14 +134,6 @@ class AppSortActivity : XBaseActivity<AppSortPresenter>(), IAppSortView {
     }
 
     class AppSortItemProvider : BaseItemProvider<App>() {
-
-        override fun getItemViewType(): Int {
-            return itemViewType
-        }
-
-        override fun getLayoutId(): Int {
-            return layoutId
-        }
 
         override fun onItemBind(viewHolder: BaseViewHolder<App>, itemData: App) {
             viewHolder.getView<ImageView>(R.id.item_app_icon)?.let {
@@ -159,8 +151,8 @@ class AppSortActivity : XBaseActivity<AppSortPresenter>(), IAppSortView {
         /**
          * Never reassigned, so every row reports view type 0.
          */
-        private var itemViewType = 0
+        override var itemViewType = 0
 
-        private val layoutId = R.layout.item_app_sort
+        override val layoutId = R.layout.item_app_sort
     }
 }

@@ -53,7 +53,7 @@ object WorkTimerHelper {
 
 
     private fun checkOffLine() {
-        val message = OffLineHelper.getInstance().checkUpdate()
+        val message = OffLineHelper.instance.checkUpdate()
         XLog.d("离线数据：$message")
         // A notification is shown only when checkUpdate returns a non-null message.
         message?.let {

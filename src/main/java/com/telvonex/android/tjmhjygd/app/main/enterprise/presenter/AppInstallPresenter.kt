@@ -32,7 +32,7 @@ class AppInstallPresenter : BaseUserPresenter<AppInstallView>() {
             }
 
             // Errors the listener leaves unhandled go to the view's network error handling
-            override fun onError(code: Int, e: Throwable?, data: Any?): Boolean {
+            override fun onError(code: Int, e: Throwable?, data: List<SuggestApp>?): Boolean {
                 if (!listener.onError(code, e, data)) {
                     this@AppInstallPresenter.view?.dealNetError(code, e)
                     return false
@@ -45,7 +45,7 @@ class AppInstallPresenter : BaseUserPresenter<AppInstallView>() {
         when (type) {
             MySubscriberType.PROGRESS_SUBSCRIBER -> {
                 observable.compose(SuggestAppProgressTransformer)
-                    .subscribeWith(MyProgressSubscriber(subscriberListener, attachContext))
+                    .subscribeWith(MyProgressSubscriber(subscriberListener, attachContext!!))
             }
             MySubscriberType.CUSTOM_SUBSCRIBER -> {
                 observable.compose(SuggestAppCustomTransformer)
@@ -74,7 +74,7 @@ class AppInstallPresenter : BaseUserPresenter<AppInstallView>() {
             }
 
             // Errors the listener leaves unhandled go to the view's network error handling
-            override fun onError(code: Int, e: Throwable?, data: Any?): Boolean {
+            override fun onError(code: Int, e: Throwable?, data: RemApp?): Boolean {
                 if (!listener.onError(code, e, data)) {
                     this@AppInstallPresenter.view?.dealNetError(code, e)
                     return false
@@ -87,7 +87,7 @@ class AppInstallPresenter : BaseUserPresenter<AppInstallView>() {
         when (type) {
             MySubscriberType.PROGRESS_SUBSCRIBER -> {
                 recommendApp.compose(RecommendAppProgressTransformer)
-                    .subscribeWith(MyProgressSubscriber(subscriberListener, attachContext))
+                    .subscribeWith(MyProgressSubscriber(subscriberListener, attachContext!!))
             }
             MySubscriberType.CUSTOM_SUBSCRIBER -> {
                 recommendApp.compose(RecommendAppCustomTransformer)

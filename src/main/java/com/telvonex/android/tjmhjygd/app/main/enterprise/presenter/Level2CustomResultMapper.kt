@@ -19,7 +19,7 @@ object Level2CustomResultMapper : Function<Any, ObservableSource<Any>> {
     override fun apply(result: Any?): ObservableSource<Any> {
         val baseResponse = result as BaseResponse<Any>
         // On success, null data becomes an empty ArrayList.
-        when (val event: ApiEvent<Any> = MyApiEventProvider().createApiEvent(baseResponse.code,
+        when (val event: ApiEvent = MyApiEventProvider().createApiEvent(baseResponse.code,
             baseResponse.msg)){
 
             is ApiEvent.Success -> return ObservableHandler.createData(baseResponse.getData() ?: ArrayList<Any>())

@@ -8,9 +8,9 @@ import com.telvonex.android.tjmhjygd.base.BasePresenter
  * view.
  */
 class Level2SubscriberListener(
-    private val listener: MySubscriberOnNextListener,
+    private val listener: MySubscriberOnNextListener<Any>,
     private val presenter: BasePresenter<SelectIndustryView>,
-): MySubscriberOnNextListener() {
+): MySubscriberOnNextListener<Any>() {
 
     override fun onNext(t: Any?) {
         listener.onNext(t)
@@ -22,7 +22,7 @@ class Level2SubscriberListener(
      */
     override fun onError(code: Int, e: Throwable?, data: Any?): Boolean {
         if (!listener.onError(code, e, data)){
-            presenter.getView()?.run {
+            presenter.view?.run {
                 dealNetError(code, e)
             }
             return false

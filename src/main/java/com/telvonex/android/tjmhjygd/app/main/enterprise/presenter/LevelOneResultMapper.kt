@@ -20,7 +20,7 @@ object LevelOneResultMapper : Function<Any, ObservableSource<Any>> {
     override fun apply(result: Any?): ObservableSource<Any> {
         val baseResponse = result as BaseResponse<Any>
         // On success, null data is replaced by an empty ArrayList, so a list is still passed on.
-        when (val event: ApiEvent<Any> = MyApiEventProvider().createApiEvent(baseResponse.code,
+        when (val event: ApiEvent = MyApiEventProvider().createApiEvent(baseResponse.code,
             baseResponse.msg)){
             is ApiEvent.Success -> return ObservableHandler.createData(baseResponse.getData() ?: ArrayList<Any>())
             else -> {

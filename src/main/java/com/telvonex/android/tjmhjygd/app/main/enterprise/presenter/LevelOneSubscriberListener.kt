@@ -8,9 +8,9 @@ import com.telvonex.android.tjmhjygd.base.BasePresenter
  * dealNetError.
  */
 class LevelOneSubscriberListener(
-    private val listener: MySubscriberOnNextListener,
+    private val listener: MySubscriberOnNextListener<Any>,
     private val presenter: BasePresenter<SelectIndustryView>,
-): MySubscriberOnNextListener() {
+): MySubscriberOnNextListener<Any>() {
 
 
     override fun onNext(t: Any?) {
@@ -23,7 +23,7 @@ class LevelOneSubscriberListener(
      */
     override fun onError(code: Int, e: Throwable?, data: Any?): Boolean {
         if (!listener.onError(code, e, data)){
-            presenter.getView()?.run {
+            presenter.view?.run {
                 dealNetError(code, e)
             }
             return false

@@ -23,7 +23,7 @@ class SelectIndustryPresenter: BasePresenter<SelectIndustryView>() {
 
     fun getLevelOneClassify(){
         // Level-one query: only gradeLevel is set, to 1, and name and parent id are left null.
-        val level1Classify: Observable<BaseResponse<List<IndustryLevel1>>> = getApi().getLevel1Classify(
+        val level1Classify: Observable<BaseResponse<List<IndustryLevel1>>> = api.getLevel1Classify(
             IndustryLevel1Param(
                 classifyName = null,
                 gradeLevel = 1,
@@ -33,21 +33,21 @@ class SelectIndustryPresenter: BasePresenter<SelectIndustryView>() {
         // The type decides both the transformer and the subscriber class below. The progress
         // variant also takes the view's context.
         val type = MySubscriberType.CUSTOM_SUBSCRIBER
-        val listener = object : MySubscriberOnNextListener() {
+        val listener = object : MySubscriberOnNextListener<Any>() {
             override fun onNext(t: Any?) {
                 // A null result returns without calling the view. Nothing is delivered while the
                 // view is detached.
-                getView()?.run { onLevel1Result(t as List<IndustryLevel1>? ?: return) }
+                view?.run { onLevel1Result(t as List<IndustryLevel1>? ?: return) }
             }
         }
         // 未被监听器处理的错误交给界面统一处理
         val subscriberListener = LevelOneSubscriberListener(listener, this)
         // Needs an attached view when the request starts. A null view throws here.
-        val attachContext = getView()!!.attachContext
+        val attachContext = view!!.getAttachContext()
         when (type) {
             MySubscriberType.PROGRESS_SUBSCRIBER ->
                 level1Classify.compose(LevelOneTransformer)
-                    .subscribeWith(MyProgressSubscriber<Any>(subscriberListener, attachContext))
+                    .subscribeWith(MyProgressSubscriber<Any>(subscriberListener, attachContext!!))
             MySubscriberType.CUSTOM_SUBSCRIBER ->
                 level1Classify.compose(LevelOneCustomTransformer)
                     .subscribeWith(MyCustomSubscriber<Any>(subscriberListener))
@@ -66,21 +66,21 @@ class SelectIndustryPresenter: BasePresenter<SelectIndustryView>() {
     fun getLevel2Classify2(context: Context, param: IndustryLevel2Param){
         // Level-two query keyed by the parent id and optional name carried in param.
         val level2Classify2: Observable<BaseResponse<List<IndustryLevel2>>> =
-            getApi().getLevel2Classify2(param.id, param.classifyName)
+            api.getLevel2Classify2(param.id, param.classifyName)
         val type = MySubscriberType.PROGRESS_SUBSCRIBER
-        val listener = object : MySubscriberOnNextListener() {
+        val listener = object : MySubscriberOnNextListener<Any>() {
             override fun onNext(t: Any?) {
-                getView()?.run { onLevel2Result(t as List<IndustryLevel2>? ?: return) }
+                view?.run { onLevel2Result(t as List<IndustryLevel2>? ?: return) }
             }
         }
         // 未被监听器处理的错误交给界面统一处理
         val subscriberListener = Level2SubscriberListener(listener, this)
         // Needs an attached view when the request starts. A null view throws here.
-        val attachContext = getView()!!.attachContext
+        val attachContext = view!!.getAttachContext()
         when (type) {
             MySubscriberType.PROGRESS_SUBSCRIBER ->
                 level2Classify2.compose(Level2Transformer)
-                    .subscribeWith(MyProgressSubscriber<Any>(subscriberListener, attachContext))
+                    .subscribeWith(MyProgressSubscriber<Any>(subscriberListener, attachContext!!))
             MySubscriberType.CUSTOM_SUBSCRIBER ->
                 level2Classify2.compose(Level2CustomTransformer)
                     .subscribeWith(MyCustomSubscriber<Any>(subscriberListener))

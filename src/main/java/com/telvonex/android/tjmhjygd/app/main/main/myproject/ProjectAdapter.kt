@@ -46,7 +46,7 @@ class ProjectAdapter(context: Context, datas: List<MyProjectEnt>,val projectId:S
         rvChild.layoutManager=LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false)
         val adapter=ProjectItemAdapter(mContext,data.projectList,projectId)
         rvChild.adapter=adapter
-        adapter.setOnItemClickListner(object :OnItemClickListner2<MyProjectEnt.ProjectListBean>() {
+        adapter.setOnItemClickListner(object :OnItemClickListner2<MyProjectEnt.ProjectListBean> {
             override fun onItemClickListner(view: View,  position: Int, childData: MyProjectEnt.ProjectListBean) {
                 // Tapping the project that is already selected does not notify the listener.
                 if (childData.busProjectId!=projectId){

@@ -150,7 +150,7 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
             //Banner指示器
             if (newList.size > 1) {
                 // A single item gets no indicator.
-                initBannerIndicator(binding.topBanner, null)
+                initBannerIndicator(binding.topBanner as Banner<BannerData, CommonBannerAdapter>, null)
             }
         }
 
@@ -256,7 +256,7 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
      * 初始化首页顶部Banner
      */
     private fun initTopBanner(binding: FragmentNewHomeBinding) {
-        val topBanner = binding.topBanner
+        val topBanner = binding.topBanner as Banner<BannerData, CommonBannerAdapter>
         //banner初试化
         initTopBanner(topBanner, commonBannerAdapter) { data, _ ->
             // 跳转链接
@@ -408,7 +408,7 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
             city.weatherIcon = it?.weatherIcon ?: 0
             //实时修改locateCity信息
             locateCity = city
-            val bannerDatas = commonBannerAdapter.datas
+            val bannerDatas = commonBannerAdapter.getDatas()
             //遍历当前bannerDatas的数据列表，修改城市信息
             bannerDatas.forEach { bannerData ->
                 if (bannerData is HomeTopFirstBannerData) {
@@ -417,7 +417,7 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
             }
             // The adapter's own list is set again so the banner redraws with the updated city.
             // viewBinding is null when the view is gone, and then nothing is redrawn.
-            viewBinding?.topBanner?.setDatas(commonBannerAdapter.datas)
+            viewBinding?.topBanner?.setDatas(commonBannerAdapter.getDatas())
         }
     }
 

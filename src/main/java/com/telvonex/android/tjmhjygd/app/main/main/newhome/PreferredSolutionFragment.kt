@@ -53,9 +53,7 @@ class PreferredSolutionFragment : BaseFragment<FragmentPreferredSolutionBinding>
      */
     private fun initPreferredSolutionRecyclerview(binding: FragmentPreferredSolutionBinding) {
         preferredSolutionAdapter = object : BaseAbstractAdapter<PreferredSolution>(mutableListOf()) {
-            private val itemLayout = R.layout.item_preferred_solution
-
-            override fun getItemLayout(): Int = itemLayout
+            override val itemLayout = R.layout.item_preferred_solution
 
             override fun onItemInit(holder: ViewHolder, position: Int, itemData: PreferredSolution?) {
                 // A null item gets no click handler, so its row does nothing when tapped.
@@ -91,8 +89,7 @@ class PreferredSolutionFragment : BaseFragment<FragmentPreferredSolutionBinding>
     private fun initPreferredSolutionAppRecyclerView(recyclerView1Item: View,recyclerView: RecyclerView, appList: List<App>?) {
         // A null appList shows an empty app row.
         val preferredSolutionAppAdapter = object : BaseAbstractAdapter<App>(appList?.toMutableList() ?: mutableListOf()) {
-            private val itemLayout = R.layout.item_preferred_solution_app
-            override fun getItemLayout(): Int = itemLayout
+            override val itemLayout = R.layout.item_preferred_solution_app
 
             override fun onItemInit(holder: ViewHolder, position: Int, itemData: App?) {
                 // A tap on an app tile is forwarded to the outer plan row, so it opens the plan

@@ -45,7 +45,7 @@ class ModifyPwdSecondFragment : BaseFragment<FragmentModifyPwdSecondBinding>() {
 
     override fun FragmentModifyPwdSecondBinding.onViewCreated(savedInstanceState: Bundle?) {
         //初始化公钥
-        rsaViewModel.rsaPublicKey.onceLastObserve(viewLifecycleOwner) { publicKey = it }
+        rsaViewModel.getRsaPublicKey().onceLastObserve(viewLifecycleOwner) { publicKey = it }
         //获取短信验证码
         smsCode = arguments?.getString(SMS_CODE_KEY)
         //设置输入监听

@@ -32,11 +32,11 @@ class WorkSpacePresenter : BasePresenter<IWorkSpaceView>() {
         // it.
         val subscriber = UsedAppCommonSubscriber(listener, this@WorkSpacePresenter)
         // A view must be attached. Without one this throws before anything subscribes.
-        val attachContext = view!!.attachContext
+        val attachContext = view!!.getAttachContext()
         when (type) {
             MySubscriberType.PROGRESS_SUBSCRIBER ->
                 observable.compose(UsedAppProgressTransformer)
-                    .subscribeWith(MyProgressSubscriber(subscriber, attachContext))
+                    .subscribeWith(MyProgressSubscriber(subscriber, attachContext!!))
             MySubscriberType.CUSTOM_SUBSCRIBER ->
                 observable.compose(UsedAppCustomTransformer)
                     .subscribeWith(MyCustomSubscriber(subscriber))
@@ -53,11 +53,11 @@ class WorkSpacePresenter : BasePresenter<IWorkSpaceView>() {
             }
         }
         val subscriber = OtherAppCommonSubscriber(listener, this@WorkSpacePresenter)
-        val attachContext = view!!.attachContext
+        val attachContext = view!!.getAttachContext()
         when (type) {
             MySubscriberType.PROGRESS_SUBSCRIBER ->
                 observable.compose(OtherAppProgressTransformer)
-                    .subscribeWith(MyProgressSubscriber(subscriber, attachContext))
+                    .subscribeWith(MyProgressSubscriber(subscriber, attachContext!!))
             MySubscriberType.CUSTOM_SUBSCRIBER ->
                 observable.compose(OtherAppCustomTransformer)
                     .subscribeWith(MyCustomSubscriber(subscriber))
@@ -74,11 +74,11 @@ class WorkSpacePresenter : BasePresenter<IWorkSpaceView>() {
             }
         }
         val subscriber = AppTodoCountCommonSubscriber(listener, this@WorkSpacePresenter)
-        val attachContext = view!!.attachContext
+        val attachContext = view!!.getAttachContext()
         when (type) {
             MySubscriberType.PROGRESS_SUBSCRIBER ->
                 observable.compose(AppTodoCountProgressTransformer)
-                    .subscribeWith(MyProgressSubscriber(subscriber, attachContext))
+                    .subscribeWith(MyProgressSubscriber(subscriber, attachContext!!))
             MySubscriberType.CUSTOM_SUBSCRIBER ->
                 observable.compose(AppTodoCountCustomTransformer)
                     .subscribeWith(MyCustomSubscriber(subscriber))
@@ -92,11 +92,11 @@ class WorkSpacePresenter : BasePresenter<IWorkSpaceView>() {
         // The listener keeps the param so the returned link can get its appUuid.
         val listener = JumpAppLinkListener(param, this)
         val subscriber = JumpAppLinkCommonSubscriber(listener, this@WorkSpacePresenter)
-        val attachContext = view!!.attachContext
+        val attachContext = view!!.getAttachContext()
         when (type) {
             MySubscriberType.PROGRESS_SUBSCRIBER ->
                 observable.compose(JumpAppLinkProgressTransformer)
-                    .subscribeWith(MyProgressSubscriber(subscriber, attachContext))
+                    .subscribeWith(MyProgressSubscriber(subscriber, attachContext!!))
             MySubscriberType.CUSTOM_SUBSCRIBER ->
                 observable.compose(JumpAppLinkCustomTransformer)
                     .subscribeWith(MyCustomSubscriber(subscriber))
@@ -123,11 +123,11 @@ class WorkSpacePresenter : BasePresenter<IWorkSpaceView>() {
             }
         }
         val subscriber = UserInfoCommonSubscriber(listener, this@WorkSpacePresenter)
-        val attachContext = view!!.attachContext
+        val attachContext = view!!.getAttachContext()
         when (type) {
             MySubscriberType.PROGRESS_SUBSCRIBER ->
                 observable.compose(UserInfoProgressTransformer)
-                    .subscribeWith(MyProgressSubscriber(subscriber, attachContext))
+                    .subscribeWith(MyProgressSubscriber(subscriber, attachContext!!))
             MySubscriberType.CUSTOM_SUBSCRIBER ->
                 observable.compose(UserInfoCustomTransformer)
                     .subscribeWith(MyCustomSubscriber(subscriber))

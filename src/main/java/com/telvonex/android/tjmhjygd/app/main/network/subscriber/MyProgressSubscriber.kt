@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * @description: 带加载框的网络请求回调处理
  */
-class MyProgressSubscriber<T>(private val mSubscriberOnNextListener: MySubscriberOnNextListener<T>, context: Context) : Observer<T> {
+class MyProgressSubscriber<T>(private val mSubscriberOnNextListener: MySubscriberOnNextListener<T>, context: Context?) : Observer<T> {
     private val mCommonLoading: CommonLoading
     private var mDisposable: Disposable? = null
 

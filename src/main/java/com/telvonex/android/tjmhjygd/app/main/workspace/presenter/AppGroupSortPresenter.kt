@@ -36,7 +36,7 @@ class AppGroupSortPresenter : BasePresenter<IAppGroupSortView>() {
      * main thread.
      */
     fun getAppList() {
-        val observable = getApi().onAppList()
+        val observable = api.onAppList()
         val type = MySubscriberType.PROGRESS_SUBSCRIBER
         val listener = object : MySubscriberOnNextListener<List<AppLib>>() {
             override fun onNext(t: List<AppLib>) {
@@ -51,7 +51,7 @@ class AppGroupSortPresenter : BasePresenter<IAppGroupSortView>() {
 
             // Returns true when the listener handled the error itself; otherwise the view shows it
             // via dealNetError and false is passed back to the subscriber.
-            override fun onError(code: Int, e: Throwable, data: Any?): Boolean {
+            override fun onError(code: Int, e: Throwable, data: List<AppLib>?): Boolean {
                 if (!listener.onError(code, e, data)) {
                     view?.dealNetError(code, e)
                     return false
@@ -61,7 +61,7 @@ class AppGroupSortPresenter : BasePresenter<IAppGroupSortView>() {
         }
         // Throws if no view is attached when the request starts; the progress subscriber needs
         // this context.
-        val attachContext: Context = view!!.attachContext
+        val attachContext: Context = view!!.getAttachContext()!!
         // With type fixed to PROGRESS_SUBSCRIBER, requests here run through the progress
         // subscriber.
         when (type) {
@@ -83,7 +83,7 @@ class AppGroupSortPresenter : BasePresenter<IAppGroupSortView>() {
      * view.
      */
     fun doGroupSort(param: GroupSortParam) {
-        val observable = getApi().doGroupSort(param)
+        val observable = api.doGroupSort(param)
         val type = MySubscriberType.PROGRESS_SUBSCRIBER
         val listener = object : MySubscriberOnNextListener<Any>() {
             override fun onNext(t: Any) {
@@ -104,7 +104,7 @@ class AppGroupSortPresenter : BasePresenter<IAppGroupSortView>() {
                 return true
             }
         }
-        val attachContext: Context = view!!.attachContext
+        val attachContext: Context = view!!.getAttachContext()!!
         when (type) {
             MySubscriberType.PROGRESS_SUBSCRIBER -> {
                 observable.compose(GroupSortTransformer)

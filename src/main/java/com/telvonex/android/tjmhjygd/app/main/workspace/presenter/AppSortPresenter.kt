@@ -62,7 +62,7 @@ class AppSortPresenter : BasePresenter<IAppSortView>() {
 
             // Returning true means the caller's listener consumed the error; otherwise the view
             // shows the generic network error and false is passed on.
-            override fun onError(code: Int, e: Throwable, data: Any?): Boolean {
+            override fun onError(code: Int, e: Throwable, data: T?): Boolean {
                 if (!subscriberOnNextListener.onError(code, e, data)) {
                     view?.dealNetError(code, e)
                     return false
@@ -72,7 +72,7 @@ class AppSortPresenter : BasePresenter<IAppSortView>() {
         }
         // Throws if the view is already detached when the request starts, so call this only while
         // a view is attached.
-        val attachContext: Context = view!!.attachContext
+        val attachContext: Context = view!!.getAttachContext()!!
         val transformer = ObservableTransformer<BaseResponse<T>, T> { tObservable ->
             tObservable.flatMap { result ->
                 val event = MyApiEventProvider().createApiEvent(result.code, result.msg)

@@ -12,7 +12,7 @@ interface IAppGroupSortView : BaseView {
      * 获取App列表成功
      * @param t [List]<[AppLib]>
      */
-    fun getAppListSuccess(t: List<AppLib>)
+    fun getAppListSuccess(t: List<AppLib>?)
 
     /**
      * 排列组成功

@@ -12,7 +12,7 @@ interface IAppSortView : BaseView {
      * 当前的APP列表结果
      * @param result [List]<[AppLib]>
      */
-    fun onCurrentGroupAppResult(result: List<AppLib>)
+    fun onCurrentGroupAppResult(result: List<AppLib>?)
 
     /**
      * 跟新App成功

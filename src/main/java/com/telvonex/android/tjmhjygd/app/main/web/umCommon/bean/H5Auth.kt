@@ -4,5 +4,5 @@ package com.telvonex.android.tjmhjygd.app.main.web.umCommon.bean
  * authCodes defaults to null, which is distinct from an empty list of codes.
  */
 data class H5Auth(
-    var authCodes: List<Int>? = null
+    var authCodes: MutableList<Int>? = null
 )

@@ -1,0 +1,8 @@
+package com.hl.pay.weixin
+
+/** Outcome of a payment. */
+enum class PayState {
+    SUCCESS,
+    FAILED,
+    CANCEL
+}

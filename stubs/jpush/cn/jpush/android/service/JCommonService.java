@@ -1,0 +1,15 @@
+// Stand-in for JPush's JCommonService (cn.jpush.android.service): the push SDK's common service,
+// which the app declares through a subclass. Nothing is bound to it.
+package cn.jpush.android.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class JCommonService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
