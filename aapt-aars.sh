@@ -23,12 +23,14 @@ mkdir -p $T/classes $T/test-classes $T/generated-sources/r $T/flat
 LINK=(); PKGS=()
 for a in $(aars "$1"); do
   d=$(unpack "$a" $T/classes)
-  if [ -n "$(ls -A "$d/res" 2>/dev/null)" ] && [[ "$a" != */com/android/support/* ]]; then
+  if [ -n "$(ls -A "$d/res" 2>/dev/null)" ]; then
     z=$T/flat/$(basename "$d").zip; [ -f "$z" ] || "$AAPT2" compile --dir "$d/res" -o "$z"; LINK+=(-R "$z")
   fi
-  [ -s "$d/R.txt" ] && [[ "$a" != */com/android/support/* ]] && PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+  [ -s "$d/R.txt" ] && PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 for a in $(aars "$2"); do grep -qxF "$a" <(aars "$1") || unpack "$a" $T/test-classes > /dev/null; done
+# refresh-layout-kernel is built on the support library: point its classes at the AndroidX ones, as Jetifier does.
+"${JAVA_HOME:+$JAVA_HOME/bin/}java" -cp "$T/jetify-tools/*" Jetify.java $T/classes/com/scwang
 rm -f $T/flat/app.zip; "$AAPT2" compile --dir src/main/res -o $T/flat/app.zip
 # The committed com/prirevio/framework/R.java keeps its ids: each name of it (styleables aside) is pinned
 # to its value in the app's table, and so are the ids named by number in the code (src/main/numeric-ids.txt).

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -81,8 +82,47 @@ public class AppDriver {
     public AppDriver tap(String text) {
         TextView view = text(text);
         if (view == null) throw new AssertionError("no \"" + text + "\" on " + describe());
-        view.performClick();
+        // As a touch does: the text's nearest clickable view takes the tap.
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
         return settle(Duration.ZERO);
+    }
+
+    public <T extends View> T view(int id) {
+        T view = activity.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + id + " on " + describe());
+        return view;
+    }
+
+    public AppDriver click(int id) {
+        view(id).performClick();
+        return settle(Duration.ZERO);
+    }
+
+    public AppDriver type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+        return settle(Duration.ZERO);
+    }
+
+    /** From the launcher through the agreement and the password screen to the first screen after login. */
+    public AppDriver loginWithPassword(String phone, String password) {
+        launch();
+        if (text("同意") != null) tap("同意");
+        settle(Duration.ofSeconds(2));
+        follow();
+        tap("密码登录").follow();
+        type(R.id.pwd_login_phone_input, phone).type(R.id.pwd_login_pwd_input, password);
+        click(R.id.check_box_agree).click(R.id.pwd_login_to_login).follow();
+        return this;
+    }
+
+    /** The text of the last toast: a plain one, or FancyToast's own view. */
+    public static String toast() {
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null || ShadowToast.getLatestToast() == null) return text;
+        View view = ShadowToast.getLatestToast().getView().findViewById(com.prirevio.framework.R.id.toast_text);
+        return ((TextView) view).getText().toString();
     }
 
     public List<String> texts() {

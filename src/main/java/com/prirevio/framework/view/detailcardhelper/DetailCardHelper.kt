@@ -89,7 +89,7 @@ class DetailCardHelper : LinearLayout {
         // The wrapper reads mDetailCardItemClickListener at click time, so the outer listener may
         // be set before or after data.
         mAdapter.setDetailCardItemClickListener(object : DetailCardItemClickListener {
-            override fun onDetailCardItemClick(card: DetailCard, fileBean: FileBean) {
+            override fun onDetailCardItemClick(card: DetailCard, fileBean: FileBean?) {
                 mDetailCardItemClickListener?.onDetailCardItemClick(card, fileBean)
             }
         })
@@ -125,7 +125,7 @@ class DetailCardHelper : LinearLayout {
         mDetailCardView.setDetailCard(data)
         // Each call installs a new forwarding wrapper on the card view.
         mDetailCardView.setDetailCardItemClickListener(object : DetailCardItemClickListener {
-            override fun onDetailCardItemClick(card: DetailCard, fileBean: FileBean) {
+            override fun onDetailCardItemClick(card: DetailCard, fileBean: FileBean?) {
                 mDetailCardItemClickListener?.onDetailCardItemClick(card, fileBean)
             }
         })

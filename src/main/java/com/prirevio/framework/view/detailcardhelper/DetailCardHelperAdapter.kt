@@ -32,7 +32,7 @@ class DetailCardHelperAdapter(ctx: Context) : BaseRecycleAdapter<Detail, DCHView
             // Each bind installs a fresh wrapper, which forwards to whichever adapter listener is
             // set when the click happens.
             vh.mDetailCardView?.setDetailCardItemClickListener(object : DetailCardItemClickListener {
-                override fun onDetailCardItemClick(card: DetailCard, fileBean: FileBean) {
+                override fun onDetailCardItemClick(card: DetailCard, fileBean: FileBean?) {
                     mDetailCardItemClickListener?.onDetailCardItemClick(card, fileBean)
                 }
             })

@@ -43,7 +43,7 @@ class DetailCardView : LinearLayout {
         // The wrapper looks up mDetailCardItemClickListener at click time, so a listener set after
         // init() still receives clicks.
         mAdapter.setDetailCardItemClickListener(object : DetailCardItemClickListener {
-            override fun onDetailCardItemClick(card: DetailCard, fileBean: FileBean) {
+            override fun onDetailCardItemClick(card: DetailCard, fileBean: FileBean?) {
                 mDetailCardItemClickListener?.onDetailCardItemClick(card, fileBean)
             }
         })

@@ -23,6 +23,7 @@ public class BasePickerView {
     protected PickerOptions mPickerOptions;
     protected ViewGroup contentContainer;
     private ViewGroup rootView;
+    private ViewGroup decorView;
     private Dialog mDialog;
     private boolean outSideCancelable;
     private Animation outAnim;
@@ -52,7 +53,7 @@ public class BasePickerView {
             mDialog.setContentView(dialogView);
             mDialog.setCanceledOnTouchOutside(outSideCancelable);
         } else {
-            ViewGroup decorView = (ViewGroup) ((Activity) context).getWindow().getDecorView();
+            decorView = (ViewGroup) ((Activity) context).getWindow().getDecorView();
             rootView = (ViewGroup) inflater.inflate(R.layout.layout_basepickerview, decorView, false);
             contentContainer = rootView.findViewById(R.id.content_container);
             rootView.findViewById(R.id.outmost_container).setOnTouchListener((v, event) -> {
@@ -74,6 +75,17 @@ public class BasePickerView {
 
     public boolean isDialog() {
         return false;
+    }
+
+    /**
+     * Opens the dialog, or adds the layer over the activity.
+     */
+    public void show() {
+        if (mDialog != null) {
+            mDialog.show();
+        } else if (rootView.getParent() == null) {
+            decorView.addView(rootView);
+        }
     }
 
     /**
