@@ -147,7 +147,7 @@ final class AuthEndpoints {
     }
 
     /** Uses up the captcha named by imgUuid; a missing or wrong code answers 3020, on which the app shows a new captcha. */
-    private static void checkImageCode(State state, BackendStandIn.Call call) throws BackendStandIn.Reply {
+    static void checkImageCode(State state, BackendStandIn.Call call) throws BackendStandIn.Reply {
         String typed = call.param("imgCode");
         String uuid = call.param("imgUuid");
         if (typed == null || typed.isEmpty()) throw new BackendStandIn.Reply(3020, "请输入图形验证码");
@@ -156,7 +156,7 @@ final class AuthEndpoints {
     }
 
     /** Decrypts a value the app encrypted with encodeToRSA (RSA/ECB/PKCS1Padding, base64). */
-    private static String decrypt(State state, String value) throws BackendStandIn.Reply {
+    static String decrypt(State state, String value) throws BackendStandIn.Reply {
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.DECRYPT_MODE, state.rsa.getPrivate());

@@ -34,6 +34,10 @@ public class BackendStandIn {
         public final Map<String, String> query = new LinkedHashMap<>();
         public HttpExchange exchange;
         public JsonObject body = new JsonObject();
+        /** The request body as sent (a file upload's bytes). */
+        public byte[] raw;
+        /** The whole JSON body, also when it is no object (an array). */
+        public JsonElement json;
         /** The signed-in user and the token, set for every route that needs a token. */
         public State.User user;
         public String token;
@@ -51,6 +55,15 @@ public class BackendStandIn {
 
     public interface Handler {
         Object handle(Call call) throws Reply;
+    }
+
+    /** An answer sent as it is, outside the app's envelope (the weather host's answers). */
+    public static class Raw {
+        final JsonObject body;
+
+        public Raw(Object body) {
+            this.body = GSON.toJsonTree(body).getAsJsonObject();
+        }
     }
 
     /** Thrown by a handler to answer with an error code and message. */
@@ -121,12 +134,17 @@ public class BackendStandIn {
             }
         }
         byte[] in = exchange.getRequestBody().readAllBytes();
+        call.raw = in;
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (in.length > 0 && (type == null || type.contains("json"))) {
             JsonElement e = JsonParser.parseString(new String(in, StandardCharsets.UTF_8));
+            call.json = e;
             if (e.isJsonObject()) call.body = e.getAsJsonObject();
         }
-        Handler handler = routes.get(call.method + " " + call.path);
+        // A route ending in "*" takes every path that starts with the rest of it.
+        String key = call.method + " " + call.path;
+        if (!routes.containsKey(key)) for (String k : routes.keySet()) if (k.endsWith("*") && key.startsWith(k.substring(0, k.length() - 1))) key = k;
+        Handler handler = routes.get(key);
         JsonObject out = new JsonObject();
         int status = 200;
         if (handler == null) {
@@ -135,12 +153,23 @@ public class BackendStandIn {
             out.addProperty("msg", "no such endpoint: " + call.path);
         } else {
             try {
-                if (!open.contains(call.method + " " + call.path)) signIn(call);
+                if (!open.contains(key)) signIn(call);
                 Object data = handler.handle(call);
-                out.addProperty("code", 3001);
-                out.addProperty("state", "success");
-                out.addProperty("msg", "success");
-                out.add("data", GSON.toJsonTree(data));
+                if (data instanceof byte[]) { // a file, sent as it is
+                    exchange.sendResponseHeaders(200, ((byte[]) data).length);
+                    try (OutputStream os = exchange.getResponseBody()) {
+                        os.write((byte[]) data);
+                    }
+                    return;
+                }
+                if (data instanceof Raw) {
+                    out = ((Raw) data).body;
+                } else {
+                    out.addProperty("code", 3001);
+                    out.addProperty("state", "success");
+                    out.addProperty("msg", "success");
+                    out.add("data", GSON.toJsonTree(data));
+                }
             } catch (Reply r) {
                 out.addProperty("code", r.code);
                 out.addProperty("state", "fail");

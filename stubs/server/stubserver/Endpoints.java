@@ -25,6 +25,13 @@ final class Endpoints {
         });
 
         AuthEndpoints.register(server);
+        MineEndpoints.register(server);
+        WebEndpoints.register(server);
         EnterpriseEndpoints.register(server);
+        RegisterEndpoints.register(server);
+        MainEndpoints.register(server);
+        MessageEndpoints.register(server);
+        WorkspaceEndpoints.register(server);
+        HomeEndpoints.register(server);
     }
 }

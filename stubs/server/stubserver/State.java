@@ -63,6 +63,10 @@ public class State {
         public String enterpriseUuid;
         public String userUuid;
         public String joinTypeCode;
+        /** The real name given with a join request. */
+        public String userName;
+        /** Set by the enterprise's admin (a test); the next list turns the request into a membership. */
+        public boolean approved;
     }
 
     public static class Session {
@@ -77,12 +81,25 @@ public class State {
     public final List<Pending> pending = new CopyOnWriteArrayList<>();
     /** The last SMS code sent to each phone. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** The last register and reset SMS codes sent to each phone (RegisterEndpoints). */
+    public final Map<String, String> registerCodes = new ConcurrentHashMap<>();
+    public final Map<String, String> resetCodes = new ConcurrentHashMap<>();
     /** Image captcha codes by imgUuid; each is used once. */
     public final Map<String, String> imageCodes = new ConcurrentHashMap<>();
     /** Phones that failed a login: their next SMS request or password login needs an image code. */
     public final Set<String> imageCodeRequired = ConcurrentHashMap.newKeySet();
+    /** The home page's banners, notices, news, plans, to-dos and weather (HomeEndpoints). */
+    public final HomeEndpoints.Home home = new HomeEndpoints.Home();
     /** Sessions by token (sent back in the Authorization header). */
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** Files put to the storage host (MineEndpoints), by path. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The project chosen by each business token (MineEndpoints), by busProjectId. */
+    public final Map<String, String> currentProjects = new ConcurrentHashMap<>();
+    /** Messages to users, from apps (MessageEndpoints). */
+    public final List<MessageEndpoints.Message> messages = new CopyOnWriteArrayList<>();
+    /** The push device each user posted last (MainEndpoints), by user uuid. */
+    public final Map<String, com.google.gson.JsonObject> devices = new ConcurrentHashMap<>();
     public long tokenLifetimeMillis = 7L * 24 * 3600 * 1000;
 
     public State() {

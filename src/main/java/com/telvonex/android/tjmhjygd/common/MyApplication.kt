@@ -1,5 +1,6 @@
 package com.telvonex.android.tjmhjygd.common
 
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.os.Environment
 import com.amap.api.location.AMapLocationClient
@@ -12,6 +13,7 @@ import com.elvishew.xlog.XLog
 import com.elvishew.xlog.printer.AndroidPrinter
 import com.elvishew.xlog.printer.file.FilePrinter
 import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator
+import com.hl.arch.web.receiver.CallBackFunctionHandlerReceiver
 import com.hl.tencentcloud.cos.TencentCosUtil
 import com.hl.tencentcloud.cos.TransferListener
 import com.hl.utils.XLogUtil
@@ -22,6 +24,7 @@ import com.prirevio.framework.utils.FileUtils
 import com.prirevio.statistics.SCDataManagerUtils
 import com.telvonex.android.tjmhjygd.R
 import com.telvonex.android.tjmhjygd.app.main.user.UserMgr
+import com.telvonex.android.tjmhjygd.app.main.web.receive.MyCallBackFunctionHandlerReceiver
 import com.telvonex.android.tjmhjygd.app.main.worktask.WorkTimerHelper
 import com.telvonex.android.tjmhjygd.utils.ToastUtils
 import com.tencent.cos.xml.transfer.TransferState
@@ -51,6 +54,9 @@ class MyApplication : BaseApplication() {
             debug
         )
         initXLog()
+        // The bridge's asynchronous answers (com.hl.arch.ACTION_CALL_BACK) reach the stored page callbacks.
+        registerReceiver(CallBackFunctionHandlerReceiver, IntentFilter("com.hl.arch.ACTION_CALL_BACK"))
+        registerReceiver(MyCallBackFunctionHandlerReceiver, IntentFilter("com.hl.arch.ACTION_CALL_BACK"))
     }
 
     private fun initXLog() {

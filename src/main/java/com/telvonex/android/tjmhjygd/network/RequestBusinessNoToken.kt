@@ -36,6 +36,7 @@ class RequestBusinessNoToken : BaseRequestBusiness() {
                 val interceptors: MutableList<Interceptor> =
                     java.util.ArrayList()
                 interceptors.add(interceptor)
+                interceptors.add(WeatherHostInterceptor())
                 // Set before createClient so that the interceptor is part of the client built
                 // below.
                 mRequestBusiness.setInterceptorList(interceptors)

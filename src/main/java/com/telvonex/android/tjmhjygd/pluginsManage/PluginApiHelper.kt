@@ -1,6 +1,7 @@
 package com.telvonex.android.tjmhjygd.pluginsManage
 
 import android.content.Context
+import com.telvonex.android.tjmhjygd.R
 import com.telvonex.android.tjmhjygd.app.main.base.MyApiEventProvider
 import com.telvonex.android.tjmhjygd.app.main.network.ApiException
 import com.telvonex.android.tjmhjygd.app.main.network.MySubscriberType
@@ -47,7 +48,7 @@ open class PluginApiHelper {
             "https://dev-api.plugin.example/manager/"
         }
         else -> {
-            "https://test-api.plugin.example/manager/"
+            BaseUtil.app.getString(R.string.plugin_base_url)
         }
     }
 

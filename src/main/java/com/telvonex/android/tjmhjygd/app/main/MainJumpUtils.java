@@ -8,7 +8,7 @@ import com.telvonex.android.tjmhjygd.app.main.login.LoginActivity;
 import com.telvonex.android.tjmhjygd.app.main.main.MainActivity;
 import com.telvonex.android.tjmhjygd.app.main.main.message.MessageDetailActivity;
 import com.telvonex.android.tjmhjygd.app.main.main.mine.myinfo.MyInfoActivity;
-import com.telvonex.android.tjmhjygd.app.main.main.mine.myinfo.editphone.NewPhoneActivity;
+import com.telvonex.android.tjmhjygd.app.main.main.mine.myinfo.editphone.OldPhoneActivity;
 import com.telvonex.android.tjmhjygd.app.main.main.myproject.MyProjectActivity;
 import com.telvonex.android.tjmhjygd.app.main.web.MyWebViewFragmentKt;
 import com.telvonex.android.tjmhjygd.app.main.web.map.MapViewActivity;
@@ -84,12 +84,13 @@ public class MainJumpUtils {
     }
 
     /**
-     * 修改手机号。No separate old-phone screen exists, so this opens the new-phone step.
+     * 修改手机号：先验证原手机
      */
     public static void jumpToOldPhoneActivity(Context context, String phone) {
         try {
             Intent intent = new Intent();
-            intent.setClass(context, NewPhoneActivity.class);
+            intent.setClass(context, OldPhoneActivity.class);
+            intent.putExtra("phone", phone);
             context.startActivity(intent);
         } catch (Exception e) {
         }

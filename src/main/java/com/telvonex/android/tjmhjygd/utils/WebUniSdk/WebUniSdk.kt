@@ -143,6 +143,7 @@ class WebUniSdk constructor(private var mContext: Context) {
                 isSuccess = false
                 value = "h5 传输的数据异常"
             }
+            return commonBean
         }
         getDataEntity.key?.also {
             commonBean.apply {

@@ -86,6 +86,7 @@ public class EnterpriseBeingActivity extends XBaseActivity<EnterpriseBeingPresen
                 getPresenter().onEnterpriseList(EnterpriseBeingActivity.this);
             }
         });
+        findViewById(R.id.enterprise_being_btn_create).setOnClickListener(v -> EnterpriseJumpUtils.jumpToEnterpriseCreateActivity(this));
     }
 
     @OnClick({R.id.enterprise_being_btn_login_out, R.id.enterprise_being_btn_to_scan, R.id.enterprise_being_layout_to_scan})

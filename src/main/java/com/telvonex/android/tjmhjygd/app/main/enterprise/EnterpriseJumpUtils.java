@@ -47,4 +47,27 @@ public class EnterpriseJumpUtils {
         } catch (Exception e) {
         }
     }
+
+    /**
+     * 跳转至创建企业界面
+     */
+    public static void jumpToEnterpriseCreateActivity(Context activity) {
+        activity.startActivity(new Intent(activity, EnterpriseCreateActivity.class));
+    }
+
+    /**
+     * 跳转至选择行业界面
+     */
+    public static void jumpToSelectIndustryActivity(Context activity) {
+        activity.startActivity(new Intent(activity, SelectIndustryActivity.class));
+    }
+
+    /**
+     * 跳转至推荐应用界面
+     *
+     * @param industryUuid 所选二级行业
+     */
+    public static void jumpToAppInstallActivity(Context activity, String industryUuid) {
+        activity.startActivity(new Intent(activity, AppInstallActivity.class).putExtra("industryUuid", industryUuid));
+    }
 }

@@ -467,7 +467,7 @@ interface RequestApiInterface {
      * array.
      */
     @POST("api/v1/application/work_table/app_library/save_favorite_list")
-    fun onSaveEditorApp(@Body param: List<UsedAppParam>): Observable<BaseResponse<Any>>
+    fun onSaveEditorApp(@Body param: @JvmSuppressWildcards List<UsedAppParam>): Observable<BaseResponse<Any>>
 
     /**
      * The reply is a list of message types for the posted MessageGroupParam.

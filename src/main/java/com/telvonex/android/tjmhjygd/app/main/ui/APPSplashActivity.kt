@@ -98,6 +98,8 @@ class APPSplashActivity : XBaseActivity<SplashPresenter>(), SplashView{
         } else {
             intent = Intent(this, LoginActivity::class.java)
         }
+        // The deep link the app was started with goes on to the next screen.
+        intent.data = this.intent.data
         startActivity(intent)
         // Finished so Back does not return to the splash screen.
         finish()

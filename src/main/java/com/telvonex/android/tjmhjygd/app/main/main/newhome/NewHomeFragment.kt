@@ -417,7 +417,7 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
             }
             // The adapter's own list is set again so the banner redraws with the updated city.
             // viewBinding is null when the view is gone, and then nothing is redrawn.
-            viewBinding?.topBanner?.setDatas(commonBannerAdapter.getDatas())
+            viewBinding?.topBanner?.setDatas(commonBannerAdapter.getDatas().toList())
         }
     }
 
