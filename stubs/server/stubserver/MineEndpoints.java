@@ -1,16 +1,13 @@
 /* Mine endpoints of the backend stand-in: profile, phone change, password change, account cancel, projects, log upload. */
 package stubserver;
 
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import javax.crypto.Cipher;
 
 final class MineEndpoints {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -100,7 +97,7 @@ final class MineEndpoints {
         // ModifyPwdParam: the verified code and the new password RSA-encrypted.
         server.route("POST", "api/v1/auth/auth/change_password", call -> {
             checkCode(state, call.user.userMobile, call.param("smsCode"), true);
-            call.user.password = decrypt(state, call.param("password"));
+            call.user.password = AuthEndpoints.decrypt(state, call.param("password"));
             return new LinkedHashMap<>();
         });
 
@@ -186,15 +183,5 @@ final class MineEndpoints {
         String sent = state.smsCodes.get(phone);
         if (sent == null || !sent.equals(smsCode)) throw new BackendStandIn.Reply(3002, "短信验证码错误");
         if (useUp) state.smsCodes.remove(phone);
-    }
-
-    private static String decrypt(State state, String value) throws BackendStandIn.Reply {
-        try {
-            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            cipher.init(Cipher.DECRYPT_MODE, state.rsa.getPrivate());
-            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(value)), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new BackendStandIn.Reply(3002, "加密参数有误，请重新获取公钥");
-        }
     }
 }
