@@ -7,6 +7,8 @@ import com.telvonex.android.tjmhjygd.app.main.login.view.IStepTwoView;
 import com.telvonex.android.tjmhjygd.base.BasePresenter;
 import com.telvonex.android.tjmhjygd.network.RequestBusiness;
 import com.telvonex.android.tjmhjygd.network.RequestBusinessNoToken;
+import io.reactivex.rxjava3.core.Observable;
+import com.prirevio.framework.request.data.BaseResponse;
 import com.prirevio.framework.request.retrofit.subscriber.CustomSubscriber;
 import com.prirevio.framework.request.retrofit.subscriber.ProgressSubscriber;
 import com.prirevio.framework.request.retrofit.subscriber.SubscriberOnNextListener;
@@ -45,32 +47,19 @@ public class StepTwoPresenter extends BasePresenter<IStepTwoView> {
      * 注册
      */
     public void toRegister(Context context, PwdSetParam param) {
-        RequestBusiness.getInstance().toSubscribe(
-                RequestBusiness.getInstance().getApi().toRegister(param),
-                new ProgressSubscriber<>(new SubscriberOnNextListener<Object>() {
-                    @Override
-                    public void onNext(Object o) {
-                        if (hasView()) {
-                            getView().onSuccess();
-                        }
-                    }
-
-                    @Override
-                    public void onError(int code, Throwable throwable) {
-                        if (hasView()) {
-                            getView().dealNetError(code, throwable);
-                        }
-                    }
-                }, context)
-        );
+        submit(context, RequestBusiness.getInstance().getApi().toRegister(param));
     }
 
     /**
      * 重置密码
      */
     public void toResetPwd(Context context, PwdSetParam param) {
+        submit(context, RequestBusiness.getInstance().getApi().toResetPwd(param));
+    }
+
+    private void submit(Context context, Observable<BaseResponse<Object>> request) {
         RequestBusiness.getInstance().toSubscribe(
-                RequestBusiness.getInstance().getApi().toResetPwd(param),
+                request,
                 new ProgressSubscriber<>(new SubscriberOnNextListener<Object>() {
                     @Override
                     public void onNext(Object o) {
