@@ -49,7 +49,7 @@ abstract class BaseLiveDataVM : ViewModel(), LiveDataVM, IApiEventProvider {
                     }
                     is ApiEvent.Failed -> {
                         onFail?.invoke(code.toString(), msg)
-                        if (needDispatchFailEvent) failedLiveData.value = event
+                        if (needDispatchFailEvent) failedLiveData.value = ApiEvent.Failed(event.code, msg)
                     }
                 }
             } catch (e: CancellationException) {
