@@ -33,5 +33,6 @@ final class Endpoints {
         MessageEndpoints.register(server);
         WorkspaceEndpoints.register(server);
         HomeEndpoints.register(server);
+        PluginEndpoints.register(server);
     }
 }

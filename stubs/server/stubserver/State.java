@@ -19,6 +19,9 @@ public class State {
     public String latestDownloadUrl = "http://127.0.0.1:" + BackendStandIn.PORT + "/files/app.apk";
     public String latestContent = "";
     public boolean latestForced;
+    /** Plugin versions published by pkg (1 when absent) and the secrets the oauth host knows by plugin app key (PluginEndpoints). */
+    public final Map<String, Integer> pluginVersions = new ConcurrentHashMap<>();
+    public final Map<String, String> pluginSecrets = new ConcurrentHashMap<>();
 
     /** Every module code the app checks (UserPermissionCode). */
     public static final List<String> ALL_MODULES = List.of(

@@ -234,7 +234,7 @@ final class WorkspaceEndpoints {
         Group office = group(lib, "g-office", "办公应用");
         add(office, "app-notice", "通知公告", "/h5/notice", 1, 3);
         add(office, "app-report", "报表中心", "/pc/report/center", 2, 0);
-        add(office, "app-visitor", "访客邀约", "tjmhjyyd://app/application/pkg17/visitor/index", 1, 0);
+        add(office, "app-visitor", "访客邀约", "tjmhjyyd://app/application/pkg17/visitorInvitation", 1, 0);
         Group project = group(lib, "g-project", "项目管理");
         add(project, "app-quality", "质量检查", "/h5/quality", 1, 5);
         add(project, "app-safety", "安全巡检", "/h5/safety", 1, 0).enabledFlag = "1";
