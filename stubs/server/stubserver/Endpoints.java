@@ -33,6 +33,7 @@ final class Endpoints {
         MessageEndpoints.register(server);
         WorkspaceEndpoints.register(server);
         HomeEndpoints.register(server);
+        ScanPayEndpoints.register(server);
         PluginEndpoints.register(server);
     }
 }

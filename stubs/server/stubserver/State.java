@@ -93,6 +93,8 @@ public class State {
     public final Set<String> imageCodeRequired = ConcurrentHashMap.newKeySet();
     /** The home page's banners, notices, news, plans, to-dos and weather (HomeEndpoints). */
     public final HomeEndpoints.Home home = new HomeEndpoints.Home();
+    /** QR codes, orders and apps added by scanning (ScanPayEndpoints). */
+    public final ScanPayEndpoints.Data scanPay = new ScanPayEndpoints.Data();
     /** Sessions by token (sent back in the Authorization header). */
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** Files put to the storage host (MineEndpoints), by path. */

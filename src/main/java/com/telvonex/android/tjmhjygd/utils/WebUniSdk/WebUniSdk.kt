@@ -33,6 +33,7 @@ import com.telvonex.android.tjmhjygd.app.main.web.umCommon.bean.LocationData
 import com.telvonex.android.tjmhjygd.app.main.web.umCommon.bean.NavigationToMiniProgram
 import com.telvonex.android.tjmhjygd.app.main.web.umCommon.bean.OpenLocationData
 import com.telvonex.android.tjmhjygd.app.main.web.umCommon.bean.SharePlatformEntity
+import com.telvonex.android.tjmhjygd.app.main.pay.PayJumpUtils
 import com.telvonex.android.tjmhjygd.common.UniGlobalMap
 import com.telvonex.android.tjmhjygd.common.model.EventMessage
 import com.telvonex.android.tjmhjygd.network.RequestBusiness
@@ -529,7 +530,7 @@ class WebUniSdk constructor(private var mContext: Context) {
     }
 
     fun pay(data: String) {
-
+        PayJumpUtils.jumpToOrderPayActivity(mContext, data)
     }
 
     fun tracking(data: String): WebUniCommonBean {

@@ -134,6 +134,15 @@ public class MainTest {
     }
 
     @Test
+    public void personalCardSavesToTheAlbum() {
+        login();
+        openDrawer();
+        app.click(R.id.drawer_code).follow();
+        app.click(R.id.personal_card_save_bitmap).settle(Duration.ofSeconds(1));
+        assertEquals("保存个人名片成功", AppDriver.toast());
+    }
+
+    @Test
     public void deepLinkGivenToTheAppOpensTheWebContainer() {
         login();
         Context context = RuntimeEnvironment.getApplication();
