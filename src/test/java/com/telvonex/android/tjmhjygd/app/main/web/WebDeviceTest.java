@@ -75,6 +75,9 @@ public class WebDeviceTest {
         assertEquals(List.of(), scanAnswers);
         Intent scan = shadowOf(app.activity).getNextStartedActivityForResult().intent;
         assertEquals(app.activity.getPackageName() + ".action.SCAN", scan.getAction());
+        shadowOf(app.activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "qr-123"));
+        app.settle(Duration.ZERO);
+        assertEquals(List.of("{\"code\":0,\"msg\":\"success\",\"data\":{\"qrContent\":\"qr-123\"}}"), scanAnswers);
 
         String png = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
         assertEquals("{\"code\":0,\"msg\":\"success\",\"data\":\"图片保存成功\"}",
@@ -154,12 +157,15 @@ public class WebDeviceTest {
     }
 
     @Test
-    public void shareLogAndTrackingAnswerThePage() {
+    public void shareLogTrackingAndMiniProgramAnswerThePage() {
         openPage();
         assertEquals(DONE, call("share2Platform", "{\"type\":\"wx\",\"link\":\"https://h5.example/s\",\"title\":\"t\"}"));
         assertEquals("{\"code\":0,\"msg\":\"success\",\"data\":{\"isSuccess\":true,\"value\":\"\"}}",
                 call("log", "{\"level\":\"warn\",\"tag\":\"page\",\"ext\":\"x\"}"));
         assertTrue(call("tracking", "{\"event\":\"open\"}").startsWith("{\"code\":0,\"msg\":\"success\""));
+        // WeChat is not installed here: the launch is refused and the page told so.
+        assertEquals("{\"code\":-1,\"msg\":\"fail\",\"data\":\"唤起微信小程序失败\"}",
+                call("navigateToMiniProgram", "{\"userName\":\"gh_1\",\"path\":\"pages/index\"}"));
     }
 
     /** Logs in, then opens a page in the container as the app's screens do. */

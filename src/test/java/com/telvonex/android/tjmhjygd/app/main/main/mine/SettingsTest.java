@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -72,8 +75,15 @@ public class SettingsTest {
         assertEquals("1.19.4", ((TextView) app.view(R.id.app_version)).getText().toString());
         app.click(R.id.ll_check_version);
         assertEquals("已是最新版本", toast());
+        String name = app.activity.getPackageName();
+        shadowOf((ActivityManager) app.activity.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(
+                new ActivityManager.RunningAppProcessInfo(name, 4241, null),
+                new ActivityManager.RunningAppProcessInfo(name + ":plugin_bsbx", 4242, null)));
         app.click(R.id.llClear).tap("确定");
         assertEquals("缓存清除成功", toast());
+        // J53d: the plugin processes are killed with the cache, the app's own is not.
+        assertTrue(ShadowProcess.wasKilled(4242));
+        assertFalse(ShadowProcess.wasKilled(4241));
         app.click(R.id.llUploadLog);
         waitForToast("日志文件上传成功");
         app.click(R.id.tvLogOut).tap("确定").follow();
