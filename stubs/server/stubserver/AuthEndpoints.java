@@ -32,6 +32,8 @@ final class AuthEndpoints {
             StringBuilder code = new StringBuilder();
             for (int i = 0; i < 4; i++) code.append(CAPTCHA_CHARS.charAt(RANDOM.nextInt(CAPTCHA_CHARS.length())));
             String uuid = UUID.randomUUID().toString();
+            state.imageCodes.clear();
+            state.imageCodePhones.clear();
             state.imageCodes.put(uuid, code.toString());
             System.out.println("Image code " + uuid + ": " + code);
             Map<String, Object> image = new LinkedHashMap<>();
@@ -44,7 +46,7 @@ final class AuthEndpoints {
         server.openRoute("POST", "api/v1/auth/auth/login_message_code", call -> {
             String phone = call.param("userMobile");
             if (phone == null || !phone.matches("1\\d{10}")) throw new BackendStandIn.Reply(3002, "请输入正确的11位手机号");
-            if (state.imageCodeRequired.contains(phone)) checkImageCode(state, call);
+            if (state.imageCodeRequired.contains(phone)) checkImageCode(state, call, phone);
             String code = String.format("%06d", RANDOM.nextInt(1_000_000));
             state.smsCodes.put(phone, code);
             System.out.println("SMS code for " + phone + ": " + code);
@@ -70,7 +72,7 @@ final class AuthEndpoints {
         server.openRoute("POST", "api/v1/auth/auth/login_mobile_password", call -> {
             String phone = decrypt(state, call.param("userMobile"));
             String password = decrypt(state, call.param("password"));
-            if (state.imageCodeRequired.contains(phone)) checkImageCode(state, call);
+            if (state.imageCodeRequired.contains(phone)) checkImageCode(state, call, phone);
             State.User user = state.users.get(phone);
             if (user == null) throw new BackendStandIn.Reply(10002, "当前手机号不存在，请前往注册");
             if (user.password == null || !user.password.equals(password)) {
@@ -146,13 +148,19 @@ final class AuthEndpoints {
         return result;
     }
 
-    /** Uses up the captcha named by imgUuid; a missing or wrong code answers 3020, on which the app shows a new captcha. */
-    static void checkImageCode(State state, BackendStandIn.Call call) throws BackendStandIn.Reply {
+    /**
+     * Checks the captcha named by imgUuid for the phone; it stays valid for that phone (a resend reuses it) until the
+     * app asks for a new one. A missing or wrong code answers 3020, on which the app shows a new captcha.
+     */
+    static void checkImageCode(State state, BackendStandIn.Call call, String phone) throws BackendStandIn.Reply {
         String typed = call.param("imgCode");
         String uuid = call.param("imgUuid");
         if (typed == null || typed.isEmpty()) throw new BackendStandIn.Reply(3020, "请输入图形验证码");
-        String code = uuid == null ? null : state.imageCodes.remove(uuid);
-        if (code == null || !code.equalsIgnoreCase(typed)) throw new BackendStandIn.Reply(3020, "图形验证码错误");
+        String code = uuid == null ? null : state.imageCodes.get(uuid);
+        if (code == null || !code.equalsIgnoreCase(typed) || !phone.equals(state.imageCodePhones.getOrDefault(uuid, phone))) {
+            throw new BackendStandIn.Reply(3020, "图形验证码错误");
+        }
+        state.imageCodePhones.put(uuid, phone);
     }
 
     /** Decrypts a value the app encrypted with encodeToRSA (RSA/ECB/PKCS1Padding, base64). */

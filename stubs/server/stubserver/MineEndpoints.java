@@ -59,10 +59,7 @@ final class MineEndpoints {
         server.route("POST", "api/v1/application/user/my/update_mobile_new_message_code", call -> {
             String phone = call.param("userMobile");
             if (!oldPhoneVerified.contains(call.user.userUuid)) throw new BackendStandIn.Reply(3002, "请先验证原手机号");
-            String typed = call.param("imgCode");
-            String uuid = call.param("imgUuid");
-            String code = uuid == null ? null : state.imageCodes.remove(uuid);
-            if (code == null || !code.equalsIgnoreCase(typed)) throw new BackendStandIn.Reply(3020, "图形验证码错误");
+            AuthEndpoints.checkImageCode(state, call, phone);
             if (phone.equals(call.user.userMobile)) throw new BackendStandIn.Reply(3002, "新手机号不能与原手机号相同");
             if (state.users.containsKey(phone)) throw new BackendStandIn.Reply(3002, "该手机号已被注册");
             return send(state, phone);

@@ -95,11 +95,11 @@ final class RegisterEndpoints {
         });
     }
 
-    /** The phone of an SMS request, after its image code is used up. */
+    /** The phone of an SMS request, after its image code is checked. */
     private static String codeRequest(State state, BackendStandIn.Call call) throws BackendStandIn.Reply {
         String phone = call.param("userMobile");
         if (phone == null || !phone.matches("1\\d{10}")) throw new BackendStandIn.Reply(3002, "请输入正确的11位手机号");
-        AuthEndpoints.checkImageCode(state, call);
+        AuthEndpoints.checkImageCode(state, call, phone);
         return phone;
     }
 

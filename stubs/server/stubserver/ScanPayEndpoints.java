@@ -24,6 +24,7 @@ public final class ScanPayEndpoints {
         public String qrcodeTypeCode;
         public String enterpriseUuid;
         public String appUuid;
+        public String appName;
         /** The user who confirmed a PC login with it. */
         public String confirmedBy;
     }
@@ -89,15 +90,23 @@ public final class ScanPayEndpoints {
             return new LinkedHashMap<>();
         });
 
-        // ?appUuid: an app some QR code offers, added for the user once.
+        // ?appUuid: an app some QR code offers, added for the user once: it joins the library's default group and
+        // the user's favourites.
         server.route("GET", "api/v1/application/install_app/scan_app_qr_code", call -> {
             String appUuid = call.param("appUuid");
-            boolean offered = false;
-            for (Qr qr : data.codes.values()) offered |= appUuid != null && appUuid.equals(qr.appUuid);
-            if (!offered) throw new BackendStandIn.Reply(3005, "应用不存在");
+            Qr offered = null;
+            for (Qr qr : data.codes.values()) if (appUuid != null && appUuid.equals(qr.appUuid)) offered = qr;
+            if (offered == null) throw new BackendStandIn.Reply(3005, "应用不存在");
             if (!data.addedApps.computeIfAbsent(call.user.userUuid, k -> ConcurrentHashMap.newKeySet()).add(appUuid)) {
                 throw new BackendStandIn.Reply(3005, "应用已添加");
             }
+            WorkspaceEndpoints.Library lib = WorkspaceEndpoints.library(state.libraries, call);
+            if (WorkspaceEndpoints.find(lib, appUuid) == null) {
+                WorkspaceEndpoints.add(WorkspaceEndpoints.group(lib, WorkspaceEndpoints.DEFAULT_GROUP), appUuid,
+                        offered.appName, "/h5/" + appUuid, 1, 0);
+            }
+            List<String> favourites = WorkspaceEndpoints.favourites(lib, call);
+            if (favourites.size() < 9 && !favourites.contains(appUuid)) favourites.add(appUuid);
             return new LinkedHashMap<>();
         });
 

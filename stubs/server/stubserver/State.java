@@ -79,6 +79,8 @@ public class State {
 
     /** Users by phone number. */
     public final Map<String, User> users = new ConcurrentHashMap<>();
+    /** The id the last new user got; ids are not used again after an account is cancelled. */
+    private int lastUserId;
     public final Map<String, Enterprise> enterprises = new ConcurrentHashMap<>();
     public final List<Member> members = new CopyOnWriteArrayList<>();
     public final List<Pending> pending = new CopyOnWriteArrayList<>();
@@ -87,12 +89,16 @@ public class State {
     /** The last register and reset SMS codes sent to each phone (RegisterEndpoints). */
     public final Map<String, String> registerCodes = new ConcurrentHashMap<>();
     public final Map<String, String> resetCodes = new ConcurrentHashMap<>();
-    /** Image captcha codes by imgUuid; each is used once. */
+    /** Image captcha codes by imgUuid; those shown before are dropped when the app asks for a new one. */
     public final Map<String, String> imageCodes = new ConcurrentHashMap<>();
+    /** The phone each image code was first used for, by imgUuid: it stays valid for that phone alone. */
+    public final Map<String, String> imageCodePhones = new ConcurrentHashMap<>();
     /** Phones that failed a login: their next SMS request or password login needs an image code. */
     public final Set<String> imageCodeRequired = ConcurrentHashMap.newKeySet();
     /** The home page's banners, notices, news, plans, to-dos and weather (HomeEndpoints). */
     public final HomeEndpoints.Home home = new HomeEndpoints.Home();
+    /** Each enterprise's app library (WorkspaceEndpoints), by enterprise uuid. */
+    final Map<String, WorkspaceEndpoints.Library> libraries = new ConcurrentHashMap<>();
     /** QR codes, orders and apps added by scanning (ScanPayEndpoints). */
     public final ScanPayEndpoints.Data scanPay = new ScanPayEndpoints.Data();
     /** Sessions by token (sent back in the Authorization header). */
@@ -143,7 +149,7 @@ public class State {
     /** A user as first seen by an SMS login: no password, profile not completed. */
     public User addUser(String phone) {
         User user = new User();
-        user.id = users.size() + 1;
+        user.id = ++lastUserId;
         user.userUuid = String.format("user-%04d", user.id);
         user.userMobile = phone;
         users.put(phone, user);

@@ -40,10 +40,10 @@ final class WorkspaceEndpoints {
     static final String DEFAULT_GROUP = "g-default";
 
     static void register(BackendStandIn server) {
-        Map<String, Library> libraries = new ConcurrentHashMap<>();
+        Map<String, Library> libraries = server.state.libraries;
         String prefix = "api/v1/application/work_table/app_library/";
 
-        server.route("GET", prefix + "list", call -> groups(library(libraries, call).groups));
+        server.route("GET", prefix + "list", call -> groups(library(libraries, call).groups, null));
 
         server.route("GET", prefix + "favorite_list", call -> {
             Library lib = library(libraries, call);
@@ -102,7 +102,7 @@ final class WorkspaceEndpoints {
             Library lib = library(libraries, call);
             List<Group> self = new ArrayList<>();
             self.add(group(lib, call.param("appGroupCode")));
-            return groups(self);
+            return groups(self, null);
         });
 
         server.route("GET", prefix + "query_other_group_app", call -> {
@@ -110,7 +110,7 @@ final class WorkspaceEndpoints {
             Group self = group(lib, call.param("appGroupCode"));
             List<Group> others = new ArrayList<>(lib.groups);
             others.remove(self);
-            return groups(others);
+            return groups(others, self);
         });
 
         // AppAddParam: appUuid, appTypeCodeTarget, appTypeSourceCode.
@@ -243,7 +243,7 @@ final class WorkspaceEndpoints {
         return lib;
     }
 
-    private static App add(Group group, String uuid, String name, String link, int scope, int todo) {
+    static App add(Group group, String uuid, String name, String link, int scope, int todo) {
         App app = new App();
         app.appUuid = uuid;
         app.appName = name;
@@ -262,12 +262,12 @@ final class WorkspaceEndpoints {
         return group;
     }
 
-    private static Group group(Library lib, String code) throws BackendStandIn.Reply {
+    static Group group(Library lib, String code) throws BackendStandIn.Reply {
         for (Group g : lib.groups) if (g.appTypeCode.equals(code)) return g;
         throw new BackendStandIn.Reply(3005, "分组不存在");
     }
 
-    private static App find(Library lib, String uuid) {
+    static App find(Library lib, String uuid) {
         for (Group g : lib.groups) for (App a : g.apps) if (a.appUuid.equals(uuid)) return a;
         return null;
     }
@@ -285,7 +285,7 @@ final class WorkspaceEndpoints {
     }
 
     /** The user's favourites; at first the first app of each group. */
-    private static List<String> favourites(Library lib, BackendStandIn.Call call) {
+    static List<String> favourites(Library lib, BackendStandIn.Call call) {
         return lib.favourites.computeIfAbsent(call.user.userUuid, k -> {
             List<String> uuids = new ArrayList<>();
             for (Group g : lib.groups) if (!g.apps.isEmpty()) uuids.add(g.apps.get(0).appUuid);
@@ -300,15 +300,19 @@ final class WorkspaceEndpoints {
         return out;
     }
 
-    /** AppLib rows: appTypeCode, appTypeName, appList. */
-    private static List<Map<String, Object>> groups(List<Group> groups) {
+    /** AppLib rows: appTypeCode, appTypeName, appList; with a target group, each app's installFlag ("0" = in it). */
+    private static List<Map<String, Object>> groups(List<Group> groups, Group target) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Group g : groups) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("appTypeCode", g.appTypeCode);
             row.put("appTypeName", g.appTypeName);
             List<Map<String, Object>> apps = new ArrayList<>();
-            for (App a : g.apps) apps.add(app(g, a));
+            for (App a : g.apps) {
+                Map<String, Object> app = app(g, a);
+                if (target != null) app.put("installFlag", target.apps.contains(a) ? "0" : "1");
+                apps.add(app);
+            }
             row.put("appList", apps);
             out.add(row);
         }

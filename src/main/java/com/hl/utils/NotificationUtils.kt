@@ -49,11 +49,7 @@ object NotificationUtils {
                 action()
             }
         }
-        if (Build.VERSION.SDK_INT >= 33) {
-            app.registerReceiver(receiver, IntentFilter(clickAction), Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            app.registerReceiver(receiver, IntentFilter(clickAction))
-        }
+        app.registerReceiver(receiver, IntentFilter(clickAction))
         val flags = PendingIntent.FLAG_UPDATE_CURRENT or
                 (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0)
         val clickIntent = PendingIntent.getBroadcast(app, id, Intent(clickAction).setPackage(app.packageName), flags)

@@ -85,8 +85,7 @@ public class AppDriver {
         // As a touch does: the text's nearest clickable view takes the tap.
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-        target.performClick();
-        return settle(Duration.ZERO);
+        return tap(target);
     }
 
     public <T extends View> T view(int id) {
@@ -96,7 +95,13 @@ public class AppDriver {
     }
 
     public AppDriver click(int id) {
-        view(id).performClick();
+        return tap(view(id));
+    }
+
+    /** A finger's tap: a view that is not enabled takes none. */
+    public AppDriver tap(View view) {
+        if (!view.isEnabled()) throw new AssertionError("not enabled: " + view + " on " + describe());
+        view.performClick();
         return settle(Duration.ZERO);
     }
 

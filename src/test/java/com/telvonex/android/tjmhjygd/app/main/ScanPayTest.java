@@ -63,10 +63,13 @@ public class ScanPayTest {
 
     @Test
     public void scannedAppCodeAddsTheAppOnce() {
-        code("qr-app-1", "10000007").appUuid = "app-0003";
+        ScanPayEndpoints.Qr qr = code("qr-app-1", "10000007");
+        qr.appUuid = "app-0003";
+        qr.appName = "考勤打卡";
         scanFromDrawer(PLATFORM + "qr-app-1");
         assertEquals("应用添加成功", toast());
-        assertTrue(server.state.scanPay.addedApps.get("user-0001").contains("app-0003"));
+        app.click(R.id.llWorkSpace);
+        assertNotNull(app.describe(), app.text("考勤打卡"));
         scan(R.id.drawer_scan, PLATFORM + "qr-app-1");
         assertEquals("3005,应用已添加", toast());
     }

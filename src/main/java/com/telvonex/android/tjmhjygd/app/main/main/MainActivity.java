@@ -123,6 +123,8 @@ public class MainActivity extends XBaseActivity<MainPresenter> implements IMainV
     @Override
     protected void initView() {
         viewPager.setUserInputEnabled(false);
+        // The tab fragments are handed to the pager once: its list keeps all four for as long as the screen lives.
+        ((RecyclerView) viewPager.getChildAt(0)).setItemViewCacheSize(3);
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -358,6 +360,13 @@ public class MainActivity extends XBaseActivity<MainPresenter> implements IMainV
 
     @Override
     public void onUserInfo(UserInfo userInfo) {
+        // As on entering an enterprise: one without HOME, WORKSPACE or MINE is refused.
+        if (!UserMgr.getInstance().getUserPermission(UserPermissionCode.HOME)
+                && !UserMgr.getInstance().getUserPermission(UserPermissionCode.WORKSPACE)
+                && !UserMgr.getInstance().getUserPermission(UserPermissionCode.MINE)) {
+            showToast("暂无任何权限，请联系管理员");
+            return;
+        }
         mDrawerLayout.closeDrawer(mNavigationView);
         if (!permittedTabIds().equals(tabIds)) {
             initTabs();

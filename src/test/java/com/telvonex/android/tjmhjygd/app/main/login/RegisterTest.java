@@ -87,6 +87,16 @@ public class RegisterTest {
     }
 
     @Test
+    public void resendAfterTheCountdownSendsANewCode() {
+        requestCode(R.id.pwd_login_to_register, NEW_PHONE);
+        app.settle(Duration.ofSeconds(61)).tap("重新获取");
+        assertEquals("验证码已发送", toast());
+        typeSmsCode(server.state.registerCodes.get(NEW_PHONE));
+        app.click(R.id.step_one_next).follow();
+        assertTrue(app.describe(), app.activity instanceof StepTwoActivity);
+    }
+
+    @Test
     public void registerRefusesDifferingOrShortPasswordsThenTheNewUserLogsIn() {
         requestCode(R.id.pwd_login_to_register, NEW_PHONE);
         typeSmsCode(server.state.registerCodes.get(NEW_PHONE));
@@ -198,7 +208,7 @@ public class RegisterTest {
         app.click(R.id.pwd_set_to_get_code).follow();
     }
 
-    /** The image code the screen shows: the only one the stand-in has not used up. */
+    /** The image code the screen shows: the only one the stand-in keeps. */
     private String imageCode() {
         assertEquals(1, server.state.imageCodes.size());
         return server.state.imageCodes.values().iterator().next();

@@ -64,9 +64,14 @@ public class MainTest {
     public void tabsSwitchByTapByChooseTabAndByTheTabEvent() {
         MainActivity main = login();
         ViewPager2 pager = app.view(R.id.viewpager);
+        // Away from a tab and back to it: the pager gets the same tab fragment again.
+        for (int tab : new int[]{R.id.llWorkSpace, R.id.llHome, R.id.llMine, R.id.llMessage, R.id.llWorkSpace, R.id.llHome}) {
+            app.click(tab);
+            assertTrue(app.view(tab).isSelected());
+        }
+        assertEquals(0, pager.getCurrentItem());
         app.click(R.id.llMine);
         assertEquals(3, pager.getCurrentItem());
-        assertTrue(app.view(R.id.llMine).isSelected());
         main.chooseTab(R.id.llWorkSpace);
         assertEquals(1, pager.getCurrentItem());
         assertFalse(app.view(R.id.llMine).isSelected());
@@ -105,10 +110,20 @@ public class MainTest {
         pull(app.view(R.id.drawer_refresh));
         assertNotNull(row(R.id.drawer_join_enterprise_recycler_view, R.id.item_join_enterprise_name, "示例物业服务公司"));
 
-        other.performClick();
-        app.settle(Duration.ZERO);
+        app.tap(other);
         assertEquals("ent-0002", user.currentEnterpriseUuid);
         assertEquals("示例建设集团", UserMgr.getInstance().getCurrentCompany());
+    }
+
+    @Test
+    public void drawerRefusesAnEnterpriseGrantingNoneOfHomeWorkspaceAndMine() {
+        member("ent-0002", server.state.users.get("13800000001")).moduleCode.clear();
+        login();
+        openDrawer();
+        app.tap(row(R.id.drawer_my_enterprise_recycler_view, R.id.item_my_enterprise_name, "示例建设集团"));
+        assertEquals("暂无任何权限，请联系管理员", AppDriver.toast());
+        assertEquals(View.VISIBLE, app.view(R.id.llHome).getVisibility());
+        assertEquals(View.VISIBLE, app.view(R.id.llMine).getVisibility());
     }
 
     @Test
@@ -164,8 +179,7 @@ public class MainTest {
         toLoginScreen();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.tv_update_content)).getText().toString());
-        dialog.findViewById(R.id.btn_update_sure).performClick();
-        app.settle(Duration.ofSeconds(1)).settle(Duration.ZERO);
+        app.tap(dialog.findViewById(R.id.btn_update_sure)).settle(Duration.ofSeconds(1)).settle(Duration.ZERO);
         Context context = RuntimeEnvironment.getApplication();
         File apk = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), context.getPackageName() + "_update.apk");
         assertEquals(server.state.files.get("files/app.apk").length, apk.length());
@@ -204,13 +218,14 @@ public class MainTest {
         return null;
     }
 
-    private void member(String enterpriseUuid, State.User user) {
+    private State.Member member(String enterpriseUuid, State.User user) {
         State.Member m = new State.Member();
         m.enterpriseUuid = enterpriseUuid;
         m.userUuid = user.userUuid;
         m.userPosition = "工程师";
         m.moduleCode.addAll(State.ALL_MODULES);
         server.state.members.add(m);
+        return m;
     }
 
     /** A finger pulling the view down far enough to refresh. */

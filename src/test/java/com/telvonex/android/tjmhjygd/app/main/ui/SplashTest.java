@@ -48,8 +48,7 @@ public class SplashTest {
     public void firstRunAgreeSavesChoiceAndOpensLogin() {
         app.launch();
         assertTrue(app.activity instanceof APPSplashActivity);
-        app.activity.findViewById(R.id.agreement_agree).performClick();
-        app.settle(Duration.ZERO);
+        app.click(R.id.agreement_agree);
         assertTrue(app.follow());
         assertTrue(app.activity instanceof LoginActivity);
 
@@ -66,7 +65,7 @@ public class SplashTest {
     @Test
     public void disagreeClosesAndAsksAgain() {
         app.launch();
-        app.activity.findViewById(R.id.agreement_disagree).performClick();
+        app.click(R.id.agreement_disagree);
         assertTrue(app.activity.isFinishing());
         assertFalse(app.follow());
 

@@ -85,7 +85,7 @@ public class WebMediaTest {
         assertTrue(app.activity instanceof PickerActivity);
         assertTrue(app.texts().contains("完成(0/2)"));
         RecyclerView grid = app.view(R.id.recycler_view);
-        grid.getChildAt(0).performClick();
+        app.tap(grid.getChildAt(0));
         app.click(R.id.done);
         answer();
         assertEquals(List.of("{\"code\":0,\"msg\":\"success\",\"data\":{\"tempFilePaths\":[\"" + photo.getPath()

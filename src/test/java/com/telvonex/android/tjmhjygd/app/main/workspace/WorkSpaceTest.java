@@ -180,9 +180,11 @@ public class WorkSpaceTest {
 
         app.tap("添加应用").follow();
         View row = rowOf(app.text("通知公告"), R.id.adapter_item_work_space_select_app_to_add);
-        row.findViewById(R.id.adapter_item_work_space_select_app_to_add).performClick();
-        app.settle(java.time.Duration.ZERO);
+        TextView add = row.findViewById(R.id.adapter_item_work_space_select_app_to_add);
+        assertEquals("添加", add.getText().toString());
+        app.tap(add);
         assertEquals("添加成功", toast());
+        assertFalse(add.isEnabled());
 
         app.activity = manager;
         assertNotNull(app.describe(), app.text("通知公告"));
@@ -253,8 +255,7 @@ public class WorkSpaceTest {
         app.settle(java.time.Duration.ZERO);
         TextView label = app.text(group);
         assertNotNull(app.describe(), label);
-        rowOf(label, R.id.adapter_item_work_space_manager).findViewById(R.id.adapter_item_work_space_manager).performClick();
-        app.settle(java.time.Duration.ZERO);
+        app.tap(rowOf(label, R.id.adapter_item_work_space_manager).findViewById(R.id.adapter_item_work_space_manager));
         app.follow();
     }
 
@@ -268,8 +269,7 @@ public class WorkSpaceTest {
     private void tapIn(int listId, String text) {
         View target = within(app.view(listId), text);
         while (!target.isClickable()) target = (View) target.getParent();
-        target.performClick();
-        app.settle(java.time.Duration.ZERO);
+        app.tap(target);
     }
 
     private static View within(View view, String text) {

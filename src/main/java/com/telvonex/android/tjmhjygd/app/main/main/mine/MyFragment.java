@@ -112,7 +112,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements IMyView {
                 break;
             case R.id.llShoppingCart:
                 //购物车 /shoppingCart (H5)
-                MainJumpUtils.jumpToBridgeActivity(getActivity(), Constant.getH5Url(getContext(), "/shoppingCart "));
+                MainJumpUtils.jumpToBridgeActivity(getActivity(), Constant.getH5Url(getContext(), "/shoppingCart"));
                 break;
             case R.id.llHardcoreOrder:
                 //硬件订单 /hardwareorders/order (H5)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -49,6 +50,9 @@ public class MineTest {
         assertEquals("张三", text(R.id.tvName));
         assertEquals("/项目经理", text(R.id.tvPosition));
         assertEquals("示例科技有限公司", text(R.id.tvCompany));
+        app.click(R.id.llShoppingCart);
+        Intent cart = shadowOf(app.activity).getNextStartedActivity();
+        assertTrue(cart.getBundleExtra("com.hl.arch.base.FRAGMENT_ARGS").getString("web_url").endsWith("/shoppingCart"));
         app.click(R.id.llInfo).follow();
         assertTrue(app.describe(), app.activity instanceof MyInfoActivity);
         assertEquals("张三", text(R.id.tvName));

@@ -3,6 +3,7 @@ package com.telvonex.android.tjmhjygd.app.main.main.mine;
 import static com.telvonex.android.tjmhjygd.AppDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,10 +104,16 @@ public class SettingsTest {
     @Test
     public void accountCancelAllowedRemovesTheAccountAndLogsOut() {
         app.loginWithPassword("13800000003", "abc123456").tap("示例科技有限公司").follow();
+        String cancelled = server.state.users.get("13800000003").userUuid;
         app.click(R.id.llMine).click(R.id.llSetting).follow();
         app.click(R.id.account_cancel).click(R.id.account_cancel_pop_sure).follow();
         assertTrue(app.describe(), app.activity instanceof LoginActivity);
         assertFalse(server.state.users.containsKey("13800000003"));
+        // The next new user gets an id of their own, not the cancelled user's (and so none of their data).
+        app.type(R.id.login_phone_input, "13900000009").click(R.id.login_get_code);
+        app.type(R.id.login_code_input, server.state.smsCodes.get("13900000009"));
+        app.click(R.id.check_box_agree).click(R.id.login_to_login).follow();
+        assertNotEquals(cancelled, server.state.users.get("13900000009").userUuid);
     }
 
     @Test
@@ -133,8 +140,7 @@ public class SettingsTest {
         app.click(R.id.llOffLine).follow();
         RecyclerView patrol = find(app.view(R.id.revPatrol), RecyclerView.class);
         assertEquals(View.VISIBLE, patrol.getChildAt(1).findViewById(R.id.ivCheck).getVisibility());
-        patrol.getChildAt(0).performClick();
-        app.settle(Duration.ZERO);
+        app.tap(patrol.getChildAt(0));
         assertEquals(true, SharedPreferencesUtils.getInstance().get("patrol_only_wifi", false));
         assertEquals(false, SharedPreferencesUtils.getInstance().get("device_only_wifi", false));
         assertEquals(View.VISIBLE, patrol.getChildAt(0).findViewById(R.id.ivCheck).getVisibility());

@@ -85,10 +85,10 @@ public class NewHomeTest {
 
         app.tap(text(R.id.banner_title));
         assertEquals("http://127.0.0.1:18080/h5/activity/spring", openedUrl());
-        page(app.view(R.id.top_banner), 2).performClick();
+        app.tap(page(app.view(R.id.top_banner), 2));
         assertEquals(H5 + "/cloudmarket/appmarket/productdetail?appUuid=app-quality", openedUrl());
         // A banner without a link opens nothing.
-        page(app.view(R.id.top_banner), 3).performClick();
+        app.tap(page(app.view(R.id.top_banner), 3));
         assertNull(next());
     }
 
@@ -98,9 +98,9 @@ public class NewHomeTest {
         Banner<?, ?> banner = app.view(R.id.middle_banner);
         assertEquals(2, banner.getRealCount());
         assertTrue(app.view(R.id.middle_banner_indicator).isShown());
-        page(banner, 1).performClick();
+        app.tap(page(banner, 1));
         assertEquals("http://127.0.0.1:18080/h5/activity/safety", openedUrl());
-        page(banner, 2).performClick();
+        app.tap(page(banner, 2));
         assertEquals(H5 + "/cloudmarket/service/detail?serviceUuid=svc-0001", openedUrl());
     }
 
@@ -144,8 +144,7 @@ public class NewHomeTest {
         assertEquals(4, grid.getAdapter().getItemCount());
         app.tap("通知公告");
         assertEquals("http://127.0.0.1:18080/h5/notice", openedUrl());
-        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
-        app.settle(Duration.ZERO);
+        app.tap(grid.findViewHolderForAdapterPosition(3).itemView);
         assertEquals(1, ((ViewPager2) app.view(R.id.viewpager)).getCurrentItem());
     }
 
