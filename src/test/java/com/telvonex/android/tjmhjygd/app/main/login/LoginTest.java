@@ -102,10 +102,9 @@ public class LoginTest {
     @Test
     public void passwordScreenRefusesEmptyFieldsAndWrongPassword() {
         open(PwdLoginActivity.class);
-        app.click(R.id.pwd_login_to_login);
-        assertEquals("请输入手机号", text(R.id.ec_tv_tipsdesc));
-        app.type(R.id.pwd_login_phone_input, "13800000001").click(R.id.pwd_login_to_login);
-        assertEquals("请输入密码", text(R.id.ec_tv_tipsdesc));
+        assertFalse(app.view(R.id.pwd_login_to_login).isEnabled());
+        app.type(R.id.pwd_login_phone_input, "13800000001");
+        assertFalse(app.view(R.id.pwd_login_to_login).isEnabled());
         app.type(R.id.pwd_login_pwd_input, "abc123456").click(R.id.pwd_login_to_login);
         assertEquals("请先阅读并同意《" + app.activity.getString(R.string.app_name) + "用户协议》", toast());
 
