@@ -8,10 +8,12 @@ import com.telvonex.android.tjmhjygd.app.main.login.LoginActivity;
 import com.telvonex.android.tjmhjygd.app.main.main.MainActivity;
 import com.telvonex.android.tjmhjygd.app.main.main.message.MessageDetailActivity;
 import com.telvonex.android.tjmhjygd.app.main.main.mine.myinfo.MyInfoActivity;
+import com.telvonex.android.tjmhjygd.app.main.main.mine.myinfo.editname.EditNameActivity;
 import com.telvonex.android.tjmhjygd.app.main.main.mine.myinfo.editphone.OldPhoneActivity;
 import com.telvonex.android.tjmhjygd.app.main.main.myproject.MyProjectActivity;
 import com.telvonex.android.tjmhjygd.app.main.web.MyWebViewFragmentKt;
 import com.telvonex.android.tjmhjygd.app.main.web.map.MapViewActivity;
+import com.telvonex.android.tjmhjygd.common.model.IntentCode;
 
 /**
  * 跳转至主界面相关页面
@@ -84,13 +86,27 @@ public class MainJumpUtils {
     }
 
     /**
+     * 修改姓名（isEditName 为 true）或手机号
+     */
+    public static void jumpToEditNameActivity(Context context, boolean isEditName, String value) {
+        try {
+            Intent intent = new Intent();
+            intent.setClass(context, EditNameActivity.class);
+            intent.putExtra(IntentCode.MINE_IS_EDIT_NAME, isEditName);
+            intent.putExtra(IntentCode.MINE_EDIT_NAME_VALUE, value);
+            context.startActivity(intent);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
      * 修改手机号：先验证原手机
      */
     public static void jumpToOldPhoneActivity(Context context, String phone) {
         try {
             Intent intent = new Intent();
             intent.setClass(context, OldPhoneActivity.class);
-            intent.putExtra("phone", phone);
+            intent.putExtra(IntentCode.MINE_EDIT_PHONE_OLD, phone);
             context.startActivity(intent);
         } catch (Exception e) {
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -14,7 +15,6 @@ import com.telvonex.android.tjmhjygd.AppDriver;
 import com.telvonex.android.tjmhjygd.R;
 import com.telvonex.android.tjmhjygd.app.main.login.LoginActivity;
 import com.telvonex.android.tjmhjygd.app.main.main.mine.myinfo.MyInfoActivity;
-import com.telvonex.android.tjmhjygd.app.main.main.mine.myinfo.editname.EditNameActivity;
 import com.telvonex.android.tjmhjygd.app.main.main.mine.myinfo.editphone.NewPhoneActivity;
 import com.telvonex.android.tjmhjygd.app.main.main.mine.myinfo.editphone.OldPhoneActivity;
 import com.telvonex.android.tjmhjygd.app.main.user.UserMgr;
@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.BackendStandIn;
 
@@ -61,20 +60,23 @@ public class MineTest {
     }
 
     @Test
-    public void editNameSavesTheName() {
-        app.loginWithPassword("13800000001", "abc123456");
-        editName(true, "张三");
+    public void editNameFromMyInfoSavesTheNameAndTheProfileShowsIt() {
+        Activity info = openMyInfo();
+        app.click(R.id.llName).follow();
+        assertEquals("张三", text(R.id.etName));
         app.type(R.id.etName, "张三丰").click(R.id.tvOprate);
         assertTrue(app.activity.isFinishing());
         assertEquals("张三丰", server.state.users.get("13800000001").userName);
+        assertEquals("张三丰", ((TextView) info.findViewById(R.id.tvName)).getText().toString());
     }
 
     @Test
     public void changePhoneVerifiesTheOldThenSetsTheNewAndAsksToLogInAgain() {
-        app.loginWithPassword("13800000001", "abc123456");
-        editName(false, "13800000001");
+        openMyInfo();
+        app.click(R.id.llPhone).follow();
         app.click(R.id.tvOprate).follow();
         assertTrue(app.describe(), app.activity instanceof OldPhoneActivity);
+        assertEquals("13800000001", text(R.id.tvPhone));
         app.click(R.id.tvGetCode);
         assertEquals("验证码已发送", toast());
         app.type(R.id.etSmsCode, "000000").click(R.id.tvNext);
@@ -95,11 +97,11 @@ public class MineTest {
         assertTrue(app.describe(), app.activity instanceof LoginActivity);
     }
 
-    private void editName(boolean isEditName, String value) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditNameActivity.class);
-        intent.putExtra("mine_is_edit_name", isEditName);
-        intent.putExtra("mine_edit_name_value", value);
-        app.open(intent);
+    /** 我的 → 个人信息, as user 张三. */
+    private Activity openMyInfo() {
+        app.loginWithPassword("13800000001", "abc123456").click(R.id.llMine).click(R.id.llInfo).follow();
+        assertTrue(app.describe(), app.activity instanceof MyInfoActivity);
+        return app.activity;
     }
 
     /** The one image code shown now. */

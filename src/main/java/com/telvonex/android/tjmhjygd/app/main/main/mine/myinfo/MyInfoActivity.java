@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telvonex.android.tjmhjygd.R;
+import com.telvonex.android.tjmhjygd.app.main.MainJumpUtils;
 import com.telvonex.android.tjmhjygd.app.main.base.BaseCameraActivity;
 import com.telvonex.android.tjmhjygd.app.main.user.UserInfo;
 import com.telvonex.android.tjmhjygd.common.model.EventMessage;
@@ -80,12 +81,14 @@ public class MyInfoActivity extends BaseCameraActivity<MyInfoPresenter> implemen
 				showCameraPop();
 				break;
 			case R.id.llName:
+				MainJumpUtils.jumpToEditNameActivity(this, true, tvName.getText().toString());
 		    	       break;
 			case R.id.llSex:
 		    	       break;
 			case R.id.llBirth:
 		    	       break;
 			case R.id.llPhone:
+				MainJumpUtils.jumpToEditNameActivity(this, false, tvPhone.getText().toString());
 		    	       break;
 			default:
 				break;

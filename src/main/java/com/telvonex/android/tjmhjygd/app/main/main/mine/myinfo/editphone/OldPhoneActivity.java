@@ -10,6 +10,7 @@ import com.telvonex.android.tjmhjygd.app.main.base.BaseInputActivity;
 import com.telvonex.android.tjmhjygd.app.main.login.entity.CheckParam;
 import com.telvonex.android.tjmhjygd.app.main.login.entity.ImageCode;
 import com.telvonex.android.tjmhjygd.app.main.login.entity.SmsCodeParam;
+import com.telvonex.android.tjmhjygd.common.model.IntentCode;
 import com.elvishew.xlog.XLog;
 
 /**
@@ -34,7 +35,7 @@ public class OldPhoneActivity extends BaseInputActivity<EditPhonePresenter> impl
 
     @Override
     protected boolean getData(Intent intent) {
-        phone = intent.getStringExtra("phone");
+        phone = intent.getStringExtra(IntentCode.MINE_EDIT_PHONE_OLD);
         return true;
     }
 
