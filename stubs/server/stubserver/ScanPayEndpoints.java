@@ -106,7 +106,7 @@ public final class ScanPayEndpoints {
                         offered.appName, "/h5/" + appUuid, 1, 0);
             }
             List<String> favourites = WorkspaceEndpoints.favourites(lib, call);
-            if (favourites.size() < 9 && !favourites.contains(appUuid)) favourites.add(appUuid);
+            if (favourites.size() < WorkspaceEndpoints.MOST_FAVOURITES && !favourites.contains(appUuid)) favourites.add(appUuid);
             return new LinkedHashMap<>();
         });
 

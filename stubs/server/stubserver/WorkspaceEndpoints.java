@@ -38,6 +38,8 @@ final class WorkspaceEndpoints {
     }
 
     static final String DEFAULT_GROUP = "g-default";
+    /** At most this many favourites (常用应用) per user. */
+    static final int MOST_FAVOURITES = 9;
 
     static void register(BackendStandIn server) {
         Map<String, Library> libraries = server.state.libraries;
@@ -73,7 +75,7 @@ final class WorkspaceEndpoints {
                 if (find(lib, uuid) == null) throw new BackendStandIn.Reply(3005, "应用不存在");
                 uuids.add(uuid);
             }
-            if (uuids.size() > 9) throw new BackendStandIn.Reply(3005, "至多可添加9个常用应用");
+            if (uuids.size() > MOST_FAVOURITES) throw new BackendStandIn.Reply(3005, "至多可添加9个常用应用");
             lib.favourites.put(call.user.userUuid, uuids);
             return new LinkedHashMap<>();
         });
