@@ -70,6 +70,7 @@ class ProcessPluginManager2(
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                 callback?.onCloseLoadingView()
                 super@ProcessPluginManager2.enter(context, fromId, bundle, callback)
+                appContext.unbindService(this)
             }
 
             override fun onServiceDisconnected(name: ComponentName?) {}
