@@ -46,9 +46,8 @@ public class AppConfig {
     public static void init(String rootPath,String url,String appName,boolean debug){
         // All other paths sit under this folder, e.g. "/a/b/Download/download.zip".
         String downloadPath = rootPath + File.separator + Environment.DIRECTORY_DOWNLOADS + File.separator;
-        // No separator is added here, so rootPath "/a/b" gives "/a/blocalImg"; pass a root ending
-        // in a separator to get a child folder.
-        localImgPath = rootPath + "localImg";
+        // Images sit in a child folder of the root, e.g. rootPath "/a/b" gives "/a/b/localImg".
+        localImgPath = rootPath + File.separator + "localImg";
         zipPath = downloadPath + "download.zip";
         filePath = downloadPath + ".resource";
         upLoadImgPath=downloadPath + "UploadImg";

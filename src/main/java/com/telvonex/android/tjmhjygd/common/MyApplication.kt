@@ -48,7 +48,7 @@ class MyApplication : BaseApplication() {
         Utils.init(this)
         val debug = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
         AppConfig.init(
-            (getExternalFilesDir(null) ?: filesDir).absolutePath + File.separator,
+            (getExternalFilesDir(null) ?: filesDir).absolutePath,
             getString(R.string.base_url),
             getString(R.string.app_name),
             debug
