@@ -119,6 +119,10 @@ public class RequestTest {
         BaseResponse text = gson.fromJson("{\"code\":3001,\"message\":\"m\",\"data\":\"[{\\\"name\\\":\\\"丙\\\"}]\"}", BaseResponse.class);
         assertEquals(1, text.dataType);
         assertEquals("丙", ((Item) ((List<?>) text.data).get(0)).name);
+
+        // A one-digit number, a text that merely ends in a bracket and a null message are read too.
+        assertEquals(2, gson.fromJson("{\"code\":3001,\"message\":null,\"data\":5}", BaseResponse.class).dataType);
+        assertEquals(2, gson.fromJson("{\"code\":3001,\"msg\":\"m\",\"data\":\"见附件[1]\"}", BaseResponse.class).dataType);
     }
 
     @Test

@@ -65,14 +65,16 @@ public class JsonFormatParser implements JsonDeserializer<BaseResponse> {
         }else if(jsonObject.get("data").isJsonPrimitive() && !jsonObject.get("data").isJsonNull()){
             // A string that holds JSON has its quotes and backslashes removed. For example, the
             // JSON string "[{\"a\":1}]" becomes [{"a":1}].
-            dataString = dataString.substring(1, dataString.length() - 1).replaceAll("\\\\", "");
-            // One bracket at either end is enough to take the array path.
-            if (dataString.startsWith("[") || dataString.endsWith("]")) {
+            if (jsonObject.get("data").getAsJsonPrimitive().isString()) {
+                dataString = dataString.substring(1, dataString.length() - 1).replaceAll("\\\\", "");
+            }
+            // A bracket at both ends takes the array path.
+            if (dataString.startsWith("[") && dataString.endsWith("]")) {
                 ArrayList list = fromJsonArray(dataString, mClass);
                 baseResponse.setData(list);
                 dataType = 1;
                 baseResponse.setDataType(dataType);
-            } else if (dataString.startsWith("{") || dataString.endsWith("}")) {
+            } else if (dataString.startsWith("{") && dataString.endsWith("}")) {
                 Object object = fromJsonObject(dataString, mClass);
                 baseResponse.setData(object);
                 dataType = 0;
@@ -96,7 +98,10 @@ public class JsonFormatParser implements JsonDeserializer<BaseResponse> {
         baseResponse.setCode(jsonObject.get("code").getAsInt());
         // Takes "message" when present, otherwise "msg". Either way the value is stored in
         // message, and the msg field stays unset.
-        baseResponse.setMessage(jsonObject.get(!jsonObject.has("message") ? "msg":"message").getAsString());
+        JsonElement message = jsonObject.get(!jsonObject.has("message") ? "msg":"message");
+        if (message != null && !message.isJsonNull()) {
+            baseResponse.setMessage(message.getAsString());
+        }
         return baseResponse;
     }
 }
