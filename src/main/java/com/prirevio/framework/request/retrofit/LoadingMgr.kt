@@ -33,7 +33,10 @@ class LoadingMgr private constructor() {
      * 显示加载进度动画
      */
     fun showProgressDialog(context: Context, hashCode: Int) {
+        var created = false
         if (mContext == null || mContext != context) {
+            mCommonLoading?.closeLoading()
+            created = true
             mContext = context
             mCommonLoading = CommonLoading(context, "数据请求中...")
         }
@@ -46,7 +49,7 @@ class LoadingMgr private constructor() {
             if ((mContext as Activity).isDestroyed) return
         }
         // Only the first pending request opens the dialog; it closes once the list empties.
-        if (ListUtils.isEmpty(countList)) mCommonLoading?.showLoading()
+        if (ListUtils.isEmpty(countList) || created) mCommonLoading?.showLoading()
         countList.add(hashCode)
     }
 }
