@@ -157,9 +157,9 @@ public class CountEditView extends RelativeLayout {
      * 设置字数
      */
     public void setCountText(int count) {
-        // Changing the limit also replaces all filters and rewrites the counter as "0/limit".
+        // Changing the limit also replaces all filters and rewrites the counter as "typed/limit".
         countNum = count;
-        countTV.setText("0/" + countNum);
+        countTV.setText(editText.getText().length() + "/" + countNum);
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(countNum)});
     }
 
