@@ -27,12 +27,12 @@ public class CustomScrollViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // While false, touches are neither intercepted nor handled, so pages change only from
         // code.
-        return scrollable;
+        return scrollable && super.onInterceptTouchEvent(event);
     }
     
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return scrollable;
+        return scrollable && super.onTouchEvent(event);
     }
     
     public void setScrollable(boolean scrollable) {

@@ -10,12 +10,14 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.prirevio.framework.R;
@@ -141,10 +143,32 @@ public class ViewsTest {
         assertEquals(Arrays.asList("待办", "已办", "全部", "未读"), events);
         assertSelected(plain.getTabAt(1), plain.getTabAt(0));
 
-        CustomScrollViewPager pager = new CustomScrollViewPager(activity);
+        CustomScrollViewPager pager = TestScreen.show(activity, new CustomScrollViewPager(activity));
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 2;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page = new TextView(activity);
+                container.addView(page);
+                return page;
+            }
+        });
+        TestScreen.settle();
         assertFalse(pager.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10)));
+        swipeLeft(pager);
+        assertEquals(0, pager.getCurrentItem());
         pager.setScrollable(true);
-        assertTrue(pager.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10)));
+        swipeLeft(pager);
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test
@@ -259,6 +283,14 @@ public class ViewsTest {
     private static MotionEvent touch(int action, float y) {
         long now = SystemClock.uptimeMillis();
         return MotionEvent.obtain(now, now, action, 100, y, 0);
+    }
+
+    private static void swipeLeft(View view) {
+        long start = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 20, action, 380 - i * 90, 10, 0));
+        }
     }
 
     private static void drag(View view, float fromY, float toY) {
