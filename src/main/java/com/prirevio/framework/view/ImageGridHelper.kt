@@ -38,7 +38,7 @@ class ImageGridHelper : LinearLayout {
 
     private var observer: OnImageHelperObserver? = null
 
-    constructor(context: Context?) : super(context, null)
+    constructor(context: Context?) : this(context!!, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
 
