@@ -47,6 +47,7 @@ class DetailCardFileAdapter(context: Context, datas: List<FileBean>) : BaseRVAda
                 || StringUtils.equalsIgnoreCaseStr(data.fileExtension, FileTypeEnum.JPG.id)
                 ||StringUtils.equalsIgnoreCaseStr(data.fileExtension, FileTypeEnum.GIF.id)) {
             val url = data.fileHttpPath
+            icon.setBackgroundResource(0)
             GlideUtil.load(mContext, url, icon)
             return
         }
@@ -86,6 +87,7 @@ class DetailCardFileAdapter(context: Context, datas: List<FileBean>) : BaseRVAda
         }
         // The type icon is set as the view's background, while image files are loaded through
         // Glide above.
+        icon.setImageDrawable(null)
         icon.setBackgroundResource(iconId)
 
 
