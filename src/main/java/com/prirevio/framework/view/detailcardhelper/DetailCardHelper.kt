@@ -45,6 +45,8 @@ class DetailCardHelper : LinearLayout {
     private var mDetailCardItemClickListener: DetailCardItemClickListener? = null
 
     constructor(context: Context) : super(context, null) {
+        this.mContext = context
+        this.init()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
