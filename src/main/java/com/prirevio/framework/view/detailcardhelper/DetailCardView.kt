@@ -23,7 +23,7 @@ class DetailCardView : LinearLayout {
     private lateinit var mContext: Context
     private var mDetailCardItemClickListener: DetailCardItemClickListener? = null
 
-    constructor(context: Context) : super(context, null) {
+    constructor(context: Context) : this(context, null) {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
