@@ -30,6 +30,7 @@ class DetailCardViewAdapter(ctx: Context) : BaseRecycleAdapter<DetailCard, DCVie
             vh.mCardKey?.text = StringUtils.nullToBar(t.key)
             //文字显示
             vh.mCardValue?.visibility = View.GONE
+            vh.mCardValue?.setOnClickListener(null)
             //图片显示
             vh.mImageHelper?.visibility = View.GONE
             //打分
