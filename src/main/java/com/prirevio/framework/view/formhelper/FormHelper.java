@@ -47,6 +47,7 @@ public class FormHelper extends LinearLayout implements Observer {
     private RecyclerView rvContent;
     private FormHelperAdapter adapter;
     private HolderNotifyListener listener;
+    private boolean observerAdded;
 
     public FormHelper(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -297,6 +298,21 @@ public class FormHelper extends LinearLayout implements Observer {
         // Repeated calls do not register this view twice, as Observable ignores an observer it
         // already holds. The list is kept by reference, not copied.
         FormObservable.getInstance().addObserver(this);
+        observerAdded = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (observerAdded) {
+            FormObservable.getInstance().addObserver(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        FormObservable.getInstance().deleteObserver(this);
+        super.onDetachedFromWindow();
     }
 
     public void setTitleStr(String titleStr) {
