@@ -31,6 +31,8 @@ public class FormEditHolder extends BaseFormHolder {
     private View lineView;
     private LinearLayout llRight;
     private ImageView ivRight;
+    private TextWatcher currentWatcher;
+    private InputFilter[] defaultFilters;
 
     View getLineView(){
         return lineView;
@@ -41,6 +43,7 @@ public class FormEditHolder extends BaseFormHolder {
         tipTextView = itemView.findViewById(R.id.tvTip);
         llRight = itemView.findViewById(R.id.llRight);
         etRight = itemView.findViewById(R.id.etRight);
+        defaultFilters = etRight.getFilters();
         ivRight = itemView.findViewById(R.id.ivRight);
         lineView = itemView.findViewById(R.id.lineView);
     }
@@ -51,10 +54,15 @@ public class FormEditHolder extends BaseFormHolder {
         setVisibility(data.getVisible());
         // With no hint given, the fallback is "请输入" plus the left label.
         etRight.setHint(StringUtils.isNotEmpty(data.getRightHint())?data.getRightHint():"请输入"+data.getLeftStr());
+        if(null != currentWatcher){
+            etRight.removeTextChangedListener(currentWatcher);
+            currentWatcher = null;
+        }
         etRight.setText(data.getRightStr());
         if(data.getInputType() == TEXT){
+            etRight.setFilters(defaultFilters);
             etRight.setInputType(InputType.TYPE_CLASS_TEXT);
-            etRight.addTextChangedListener(new TextWatcher() {
+            etRight.addTextChangedListener(currentWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -80,7 +88,7 @@ public class FormEditHolder extends BaseFormHolder {
             // The decimal flag lets the number keyboard offer a dot. The filter installed below
             // still limits the digits.
             etRight.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL|InputType.TYPE_CLASS_NUMBER);
-            etRight.addTextChangedListener(new DecimalInputTextWatcher(etRight,data.getIntegerDigits(),data.getDecimalDigits()){
+            etRight.addTextChangedListener(currentWatcher = new DecimalInputTextWatcher(etRight,data.getIntegerDigits(),data.getDecimalDigits()){
                 @Override
                 public void afterTextChanged(Editable editable) {
                     etRight.setHint(StringUtils.isNotEmpty(editable.toString())?"":data.getRightHint());
@@ -93,6 +101,7 @@ public class FormEditHolder extends BaseFormHolder {
                         if(editable.toString().trim().startsWith(".")){
                             data.setParamValue("0.");
                             etRight.setText("0.");
+                            etRight.setSelection(etRight.getText().length());
                         }else{
                             data.setParamValue(editable.toString());
                         }
