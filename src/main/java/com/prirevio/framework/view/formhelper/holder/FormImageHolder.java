@@ -84,6 +84,7 @@ public class FormImageHolder extends BaseFormHolder {
         // there are no images.
         if(!data.getShowPicOnly()){
             tvEmptyTip.setVisibility(View.GONE);
+            tvNum.setVisibility(View.VISIBLE);
             addCameraItem(dataList);
             tvNum.setText("(" + getImageData(dataList).size() + "/" + max + ")");
         }else{
