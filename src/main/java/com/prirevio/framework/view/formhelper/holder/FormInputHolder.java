@@ -15,6 +15,9 @@ public class FormInputHolder extends BaseFormHolder {
 
     private View lineView;
     private CountEditView cevEdit;
+    private FormEntity boundData;
+    private HolderNotifyListener boundListener;
+    private boolean watcherAdded;
     View getLineView(){
         return lineView;
     }
@@ -30,11 +33,20 @@ public class FormInputHolder extends BaseFormHolder {
         // Uses the given hint or "请输入" plus the label, and appends "，必填" when the tip is shown.
         // E.g. label "备注" with the tip gives "请输入备注，必填".
         cevEdit.setHintText(StringUtils.isNotEmpty(data.getRightHint())?data.getRightHint()+(data.isShowTip()?"，必填":""):"请输入"+data.getLeftStr()+(data.isShowTip()?"，必填":""));
+        boundData = null;
         if(StringUtils.isNotEmpty(data.getRightStr())){
             cevEdit.setContentText(data.getRightStr());
+        } else {
+            cevEdit.setContentText("");
         }
         // A count of 0 means unset, and 200 is used instead.
         cevEdit.setCountText(data.getInputCountNum()==0?200:data.getInputCountNum());
+        boundData = data;
+        boundListener = listener;
+        if (watcherAdded) {
+            return;
+        }
+        watcherAdded = true;
         cevEdit.addTextChangeListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -50,9 +62,9 @@ public class FormInputHolder extends BaseFormHolder {
             public void afterTextChanged(Editable editable) {
                 // The value is stored only when a listener exists. Edits are reported through
                 // holderClick, not editInput.
-                if (listener != null) {
-                    data.setParamValue(editable.toString());
-                    listener.holderClick(data);
+                if (boundData != null && boundListener != null) {
+                    boundData.setParamValue(editable.toString());
+                    boundListener.holderClick(boundData);
                 }
             }
         });
