@@ -92,7 +92,9 @@ public class FormTitleHolder extends BaseFormHolder {
                             R.color.blue : R.color.textColor));
                         ivSwitch.setBackgroundResource(data.isSwitchOn() ?
                             R.mipmap.icon_urgent_select : R.mipmap.icon_urgent_unselect);
-                        listener.holderClick(data);
+                        if (listener != null) {
+                            listener.holderClick(data);
+                        }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
