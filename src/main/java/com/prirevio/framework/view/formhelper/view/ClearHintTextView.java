@@ -29,7 +29,7 @@ public class ClearHintTextView extends AppCompatTextView {
     public void setText(CharSequence text, TextView.BufferType type) {
         super.setText(text, type);
 
-        if (StringUtils.isNotEmpty(String.valueOf(getHint()))){
+        if (getHint() != null && StringUtils.isNotEmpty(getHint().toString())){
             hintStr = getHint().toString();
         }
 
