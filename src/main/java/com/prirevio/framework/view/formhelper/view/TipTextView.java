@@ -30,6 +30,7 @@ public class TipTextView extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TipTextView);
         titleStr = a.getString(R.styleable.TipTextView_tip_title);
         isShow = a.getBoolean(R.styleable.TipTextView_tip_is_show,false);
+        a.recycle();
         mContext = context;
         init();
     }
