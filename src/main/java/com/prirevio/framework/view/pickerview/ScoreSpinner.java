@@ -184,6 +184,10 @@ public class ScoreSpinner<T> extends BasePickerView implements View.OnClickListe
                 int score1 = Integer.parseInt(result[0]);
                 // Kept so the integer wheel can rebuild the capped decimal list later.
                 score2 = Integer.parseInt(result[1]);
+                list1.clear();
+                list2.clear();
+                wheelView.setCurrentItem(0);
+                wheelView2.setCurrentItem(0);
                 for (int i = score1; i >= 0; i--) {
                     list1.add("" + i);
                 }
