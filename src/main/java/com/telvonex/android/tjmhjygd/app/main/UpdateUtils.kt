@@ -39,7 +39,7 @@ object UpdateUtils {
         isNeedLatestTips: Boolean = false
     ) {
         val observable = RequestBusiness.instance.api
-            .getAppUpdate(CheckUpdateParam(versionNumber = "1.19.4"))
+            .getAppUpdate(CheckUpdateParam(versionNumber = AppUtils.getAppVersionName()))
         val onNextListener = object : MySubscriberOnNextListener<Version>() {
             override fun onNext(t: Version?) {
                 t?.let { updateApk(context, it, isNeedLatestTips) }
