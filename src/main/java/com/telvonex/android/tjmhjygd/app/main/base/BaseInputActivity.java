@@ -134,6 +134,14 @@ public abstract class BaseInputActivity<T extends BasePresenter<? extends BaseVi
         mCountDownTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Only called when isNeedErrorTip is true. Every showErrorTip and hideErrorTip call relies on
      * these two views, so the layout must contain both ids.
