@@ -38,6 +38,7 @@ import com.prirevio.framework.base.BaseView
 import com.prirevio.framework.configs.AppConfig.BASE_URL
 
 import java.util.Timer
+import java.util.TimerTask
 
 import org.greenrobot.eventbus.EventBus
 
@@ -116,7 +117,7 @@ abstract class XBaseActivity<T : BasePresenter<out BaseView>> : BaseActivity<T>(
 
     fun scanResult(result: String) {
         XLog.d("二维码扫描结果：$result")
-        if (result.contains(BASE_URL)) {
+        if (result.startsWith(BASE_URL)) {
             val httpUrl = result.substring(BASE_URL.length)
             onRequestScanResult(httpUrl, XUtils.getUniqueId(this@XBaseActivity))
         } else {
@@ -261,7 +262,13 @@ abstract class XBaseActivity<T : BasePresenter<out BaseView>> : BaseActivity<T>(
      */
     fun showSoftKeyboard(commentText: EditText) {
         val timer = Timer()
-        timer.schedule(ShowSoftKeyboardTask(commentText), 0)
+        val task = ShowSoftKeyboardTask(commentText)
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                task.run()
+                timer.cancel()
+            }
+        }, 0)
     }
 
     //--------------------------------- 软键盘弹出/收回事件监听 Start ---------------------------------
