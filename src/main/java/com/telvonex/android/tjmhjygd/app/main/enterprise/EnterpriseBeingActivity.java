@@ -158,9 +158,11 @@ public class EnterpriseBeingActivity extends XBaseActivity<EnterpriseBeingPresen
         if (has) {
             mEPTip.setVisibility(View.GONE);
             mLayToScan.setVisibility(View.GONE);
+            mToScan.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.VISIBLE);
         } else {
             mEPTip.setVisibility(View.VISIBLE);
+            mLayToScan.setVisibility(View.VISIBLE);
             mToScan.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
         }

@@ -21,8 +21,10 @@ import com.telvonex.android.tjmhjygd.app.main.base.XBaseActivity;
 import com.telvonex.android.tjmhjygd.app.main.login.LoginActivity;
 import com.telvonex.android.tjmhjygd.app.main.main.MainActivity;
 import com.telvonex.android.tjmhjygd.app.main.scan.entity.ScanResult;
+import com.telvonex.android.tjmhjygd.common.model.EventMessage;
 import com.telvonex.android.tjmhjygd.utils.ScanMgr;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +78,17 @@ public class EnterpriseTest {
         assertFalse(app.view(R.id.enterprise_being_btn_to_scan).isShown());
         app.click(R.id.enterprise_being_btn_login_out).follow();
         assertTrue(app.describe(), app.activity instanceof LoginActivity);
+    }
+
+    @Test
+    public void aListThatEmptiesOnReloadShowsTheScanAgain() {
+        app.loginWithPassword("13800000002", "abc123456");
+        assertFalse(app.view(R.id.enterprise_being_layout_to_scan).isShown());
+        server.state.pending.clear();
+        EventBus.getDefault().post(new EventMessage<>(2006));
+        app.settle(Duration.ZERO);
+        assertTrue(app.text("您还没有加入任何企业").isShown());
+        assertTrue(app.view(R.id.enterprise_being_layout_to_scan).isShown());
     }
 
     @Test
