@@ -83,7 +83,7 @@ public class JoinEnterpriseActivity extends BaseInputActivity<JoinEnterprisePres
         super.afterTextChanged(s);
         String name = mInputName.getText().toString().trim();
         // Input is trimmed, so whitespace alone keeps commit disabled.
-        mCommit.setEnabled(name.length() > 0);
+        mCommit.setEnabled(name.length() > 0 && (enterpriseInfo == null || !enterpriseInfo.isJoined()));
         if (mCommit.isEnabled()) {
             mCommit.setBackgroundResource(R.drawable.selector_button_pressed_bg);
         } else {
