@@ -31,13 +31,8 @@ class AgreementPop(context: Context) : CenterPopupView(context) {
 
         val style = SpannableStringBuilder()
 
-        // 字号样式的固定区间
-        val xyStart = 52
         val xyStr = "《用户协议》"
-        val xyEnd = xyStart + 3
-        val ysStart = xyEnd + 2
         val ysStr = "《隐私政策》"
-        val ysEnd = ysStart + 3
 
         val lx1 = "欢迎使用“" + resources.getString(R.string.app_name) + "APP”，" +
             "我们非常重视用户的个人信息和隐私保护，在您使用本APP之前，请您仔细阅读"
@@ -60,7 +55,7 @@ class AgreementPop(context: Context) : CenterPopupView(context) {
         }, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             .setSpan(
                 AbsoluteSizeSpan(resources.getDimensionPixelSize(R.dimen.sp_14)),
-                xyStart, xyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                style.length - xyStr.length, style.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         style.append("和")
         style.append(ysStr, object : ClickableSpan() {
@@ -81,7 +76,7 @@ class AgreementPop(context: Context) : CenterPopupView(context) {
         }, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             .setSpan(
                 AbsoluteSizeSpan(resources.getDimensionPixelSize(R.dimen.sp_14)),
-                ysStart, ysEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                style.length - ysStr.length, style.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
         val lx2 = "，我们将按照您同意的条款使用您的个人信息，以便为您提供服务。"
