@@ -202,6 +202,11 @@ public class LoginActivity extends BaseInputActivity<LoginPresenter>
                 hideErrorTip();
                 // The checks short-circuit in order, so only the first failing one is reported.
                 if (checkPhone(phone) && checkCode(sms_code) && checkAgree()) {
+                    if (!StringUtils.isNotEmpty(publicKey)) {
+                        getPresenter().getPublicKey();
+                        showToast("获取RSA公钥出错，请重试");
+                        break;
+                    }
                     CodeLoginParam param = new CodeLoginParam();
                     // The phone number is encoded with the fetched public key, while the SMS code
                     // goes as typed.
