@@ -183,7 +183,13 @@ public class PwdLoginActivity extends BaseInputActivity<PwdLoginPresenter> imple
                 hideErrorTip();
                 // Checks short-circuit, so only the first failing one shows its message, and the
                 // agreement box is checked last.
-                if (checkPhone(phone) && checkPwd(pwd) && checkAgree()) {
+                if (checkPhone(phone) && checkPwd(pwd)
+                        && (!loginImageCodeLayout.isShown() || checkImageCode(imageCode, true)) && checkAgree()) {
+                    if (!StringUtils.isNotEmpty(publicKey)) {
+                        showToast("获取RSA公钥出错，请重试");
+                        getPresenter().getPublicKey();
+                        break;
+                    }
                     PwdLoginParam param = new PwdLoginParam();
                     // Image code and uuid are sent only while the image-code row is visible.
                     // Otherwise both stay unset on the param.

@@ -119,6 +119,18 @@ public class LoginTest {
     }
 
     @Test
+    public void aKeyThatFailedToLoadIsFetchedAgainOnTheLoginTap() throws Exception {
+        server.stop();
+        open(PwdLoginActivity.class);
+        server.start();
+        app.type(R.id.pwd_login_phone_input, "13800000001").type(R.id.pwd_login_pwd_input, "abc123456");
+        app.click(R.id.check_box_agree).click(R.id.pwd_login_to_login);
+        assertEquals("获取RSA公钥出错，请重试", toast());
+        app.click(R.id.pwd_login_to_login).follow();
+        assertTrue(app.describe(), app.activity instanceof MainActivity);
+    }
+
+    @Test
     public void expiredTokenClearsTheUserAndOpensLogin() {
         app.loginWithPassword("13800000002", "abc123456");
         server.state.sessions.values().forEach(session -> session.expiresAt = 0);
