@@ -132,6 +132,12 @@ public class StepTwoActivity extends BaseInputActivity<StepTwoPresenter> impleme
                     return;
                 }
 
+                if (TextUtils.isEmpty(publicKey)) {
+                    showToast("获取RSA公钥出错，请重试");
+                    getPresenter().getPublicKey();
+                    return;
+                }
+
                 //参数
                 PwdSetParam param = new PwdSetParam();
                 // The mobile and the password are RSA-encrypted with the key stored by

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.telvonex.android.tjmhjygd.R
 import com.telvonex.android.tjmhjygd.app.main.base.BaseFragment
 import com.telvonex.android.tjmhjygd.app.main.main.MainActivity
@@ -129,6 +130,11 @@ class ModifyPwdSecondFragment : BaseFragment<FragmentModifyPwdSecondBinding>() {
      * RSA加密新密码并提交修改
      */
     internal fun doModifyPwd(pwd: String) {
+        if (publicKey.isNullOrEmpty()) {
+            ToastUtils.showShort("获取RSA公钥出错，请重试")
+            rsaViewModel.getRsaPublicKey()
+            return
+        }
         // publicKey holds whatever rsaPublicKey last delivered, and smsCode holds the SMS_CODE_KEY
         // argument.
         val data = ModifyPwdParam(smsCode, encodeToRSA(pwd, publicKey))
