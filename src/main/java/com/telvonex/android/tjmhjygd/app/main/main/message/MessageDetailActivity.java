@@ -47,6 +47,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter> 
     private MessageDetailAdapter messageDetailAdapter;
     private MessageDetailListEntity.MessageDetailListBean currentMessageTypeListBean;
     private int mPosition=-1;
+    private int loadedPageNum = 0;
 
     @Override
     protected int getLayoutId() {
@@ -110,8 +111,8 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter> 
         rlvContent.setOnRefreshListenner(messageDetailAdapter, new YMRefreshListViewListener() {
             @Override
             public void onRefresh() {
-                // Refresh resets to the first page. Load-more increments this same pageBean, so
-                // page numbers follow on from the last request.
+                // Refresh resets to the first page. Load-more asks for the page after the last
+                // page that loaded.
                 pageBean.setPageNum(1);
                 detailListParam.setPage(pageBean);
                 getPresenter().getMessageDetail(MessageDetailActivity.this, true, detailListParam);
@@ -121,7 +122,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter> 
             public void onLoadMore() {
                 // For example, after pages 1 and 2 have loaded, the next load-more asks for page
                 // 3.
-                pageBean.setPageNum(pageBean.getPageNum() + 1);
+                pageBean.setPageNum(loadedPageNum + 1);
                 detailListParam.setPage(pageBean);
                 getPresenter().getMessageDetail(MessageDetailActivity.this, false, detailListParam);
             }
@@ -163,6 +164,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter> 
 
     @Override
     public void updateMessageDetailResult(boolean isRefresh, MessageDetailListEntity messageDetailListEntity) {
+        loadedPageNum = pageBean.getPageNum();
         if (messageDetailListEntity.getList() != null && messageDetailListEntity.getList().size() > 0) {
             MessageDetailListEntity.DataBean dataBean = messageDetailListEntity.getList().get(0);
             if (dataBean != null) {
