@@ -48,7 +48,9 @@ public class MessageDetailPresenter extends BasePresenter<IMessageDetailView> {
                 new ProgressSubscriber(new SubscriberOnNextListener<Object>() {
                     @Override
                     public void onNext(Object o) {
-                        getView().updateDoReadSuccess();
+                        if (hasView()) {
+                            getView().updateDoReadSuccess();
+                        }
                     }
 
                     @Override
