@@ -20,8 +20,8 @@ public class MyInfoPresenter extends BaseUserPresenter<IMyInfoView>
 {
 
 	/**
-	 * Uploads a non-empty head image first, then saves. If the upload fails, the original
-	 * userHeadImg value is sent unchanged.
+	 * Uploads a non-empty head image first, then saves. If the upload fails, the view is
+	 * told and nothing is saved.
 	 */
 	public void saveHeadImage(Context context, EditUserInfoParam param)
 	{
@@ -43,9 +43,12 @@ public class MyInfoPresenter extends BaseUserPresenter<IMyInfoView>
 					if (isUploadSuccess && entity != null)
 					{
 						param.userHeadImg = entity.data.fileFullPath;
+						// Runs only when the upload succeeded.
+						editUserInfo(context, param);
+					} else if (hasView())
+					{
+						getView().onUploadResult(false, imagePath, entity);
 					}
-					// Runs whether or not the upload succeeded.
-					editUserInfo(context, param);
 
 				}
 			});
