@@ -103,6 +103,11 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
         startReqLocationPermissions()
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         // Re-applies the last stored collapse state each time the page is resumed.
@@ -380,7 +385,7 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
                     locateCity.longitude = location?.longitude?.toString() ?: ""
                     locateCity.cityName = location?.city ?: ""
                     //请求天气
-                    if (NetworkUtil.isConnected(context!!)) {
+                    if (context?.let { NetworkUtil.isConnected(it) } == true) {
                         getWeatherInfo(locateCity)
                     }
                     locationService.stop()
