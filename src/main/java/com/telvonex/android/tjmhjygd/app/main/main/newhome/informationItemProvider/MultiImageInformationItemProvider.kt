@@ -28,8 +28,11 @@ class MultiImageInformationItemProvider : BaseItemProvider<InformationRecommend>
             text = itemData.newsTitle
         }
         // Shows at most three images, with index 0, 1 and 2 going to ivImage, ivImage2 and
-        // ivImage3. Slots without a URL are not touched, so their visibility comes from the layout
-        // or from the previous item bound to this row.
+        // ivImage3. Slots without a URL are hidden, so images from a previously bound item do not
+        // remain on screen.
+        listOf(R.id.ivImage, R.id.ivImage2, R.id.ivImage3).forEach { id ->
+            holder.getView<ImageView>(id)?.visibility = View.INVISIBLE
+        }
         itemData.newsImageUrlList?.take(3)?.forEachIndexed { index, s ->
             holder.getView<ImageView>(R.id.ivImage)?.apply {
                 if (index == 0) loadImage(this, s)
