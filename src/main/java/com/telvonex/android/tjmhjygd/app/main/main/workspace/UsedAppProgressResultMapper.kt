@@ -20,7 +20,7 @@ object UsedAppProgressResultMapper : Function<BaseResponse<*>, ObservableSource<
         return when (val event = MyApiEventProvider().createApiEvent(result.code, result.msg)) {
             is ApiEvent.Success -> {
                 ObservableHandler.createData(
-                    result.data ?: List::class.java.newInstance()
+                    result.data ?: emptyList<Any>()
                 ) as ObservableSource<Any>
             }
             else -> {
