@@ -1,5 +1,7 @@
 package com.telvonex.android.tjmhjygd.app.main.network.bean;
 
+import com.blankj.utilcode.util.AppUtils;
+
 import java.io.Serializable;
 
 /**
@@ -20,10 +22,23 @@ public class Version implements Serializable {
     }
 
     /**
-     * Compares text, not numbers: true only when versionNumber sorts after "1.19.4", so "1.2.0"
-     * also counts as newer.
+     * Compares each dot-separated part as a number: true only when versionNumber is newer than
+     * the installed version. A missing versionNumber never counts as newer.
      */
     public boolean isNeedUpdate(){
-        return "1.19.4".compareTo(versionNumber)<0;
+        return versionNumber != null && compareVersion(AppUtils.getAppVersionName(), versionNumber) < 0;
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.trim().split("\\."), y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].trim().replaceAll("^0+|\\D.*$", "") : "";
+            String q = i < y.length ? y[i].trim().replaceAll("^0+|\\D.*$", "") : "";
+            int c = p.length() != q.length() ? p.length() - q.length() : p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 }
