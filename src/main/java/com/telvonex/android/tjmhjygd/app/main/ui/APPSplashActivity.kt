@@ -30,6 +30,9 @@ class APPSplashActivity : XBaseActivity<SplashPresenter>(), SplashView{
     private var sharedPreferences: SharedPreferences? = null
     private var editor: SharedPreferences.Editor? = null
 
+    private var splashHandler: Handler? = null
+    private val splashRunnable = Runnable { launchToMainPage() }
+
     override fun getLayoutId(): Int {
         return R.layout.activity_app_splash
     }
@@ -77,7 +80,8 @@ class APPSplashActivity : XBaseActivity<SplashPresenter>(), SplashView{
 
     private fun loadSplash() {
         // Handler() binds to the calling thread's Looper, here the main thread.
-        Handler().postDelayed(Runnable { launchToMainPage() }, 2000)
+        splashHandler = Handler()
+        splashHandler?.postDelayed(splashRunnable, 2000)
     }
 
     private fun launchToMainPage() {
@@ -111,5 +115,10 @@ class APPSplashActivity : XBaseActivity<SplashPresenter>(), SplashView{
 
     override fun initView() {
 
+    }
+
+    override fun onDestroy() {
+        splashHandler?.removeCallbacks(splashRunnable)
+        super.onDestroy()
     }
 }

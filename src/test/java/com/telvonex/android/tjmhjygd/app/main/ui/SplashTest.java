@@ -22,7 +22,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -60,6 +62,18 @@ public class SplashTest {
         app.settle(Duration.ofMillis(200));
         assertTrue(app.follow());
         assertTrue(app.activity instanceof LoginActivity);
+    }
+
+    @Test
+    public void leavingDuringTheDelayOpensNothing() {
+        app.launch();
+        app.click(R.id.agreement_agree);
+        assertTrue(app.follow());
+        ActivityController<APPSplashActivity> splash = Robolectric.buildActivity(APPSplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        app.settle(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
     }
 
     @Test
