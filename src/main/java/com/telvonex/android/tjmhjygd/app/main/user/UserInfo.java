@@ -82,7 +82,7 @@ public class UserInfo implements Serializable {
      * Read from the orgUserInfo key of the same JSON. When that key is absent,
      * UserMgr.getOrgUserInfo returns an all-empty instance instead.
      */
-    public static class OrgUserInfo {
+    public static class OrgUserInfo implements Serializable {
         /** 当前用户在组织中的id*/
         public String userId;
         /** 当前用户在组织中的uuid*/
