@@ -52,7 +52,7 @@ class ProgressRequestBody(private val mediaType: MediaType, private val file: Fi
                 } catch (e: Exception) {
                     // Any read or write error leaves the loop; finally still closes the source.
                     e.printStackTrace()
-                    break
+                    throw e
                 }
             } while (bufferSize != -1L)
         } finally {
