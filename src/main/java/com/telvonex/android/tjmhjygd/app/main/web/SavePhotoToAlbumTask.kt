@@ -19,8 +19,12 @@ internal class SavePhotoToAlbumTask(
     val handlerName: String,
 ) {
     suspend fun run() {
-        // A null fileUrl returns without answering the callback.
-        val source = param.fileUrl ?: return
+        // A null fileUrl is answered with a format error.
+        val source = param.fileUrl ?: run {
+            onFail(function, "图片地址格式不正确")
+            impl.logReturn(handlerName, "图片地址格式不正确")
+            return
+        }
         impl.attachActivity.runOnUiThread {
             ToastUtils.showShort("开始保存")
         }
@@ -35,7 +39,7 @@ internal class SavePhotoToAlbumTask(
                     val decode = Base64.decode(split[1], Base64.DEFAULT)
                     val decodeByteArray: Bitmap? = BitmapFactory.decodeByteArray(decode, 0, decode.size)
                     // If the bytes do not decode to an image, decodeByteArray returns null and
-                    // neither onSuccess nor onFail is called.
+                    // the failure is reported through onFail.
                     decodeByteArray?.apply {
                         BitmapUtils.saveBmp2Gallery(
                             impl.attachActivity,
@@ -44,6 +48,10 @@ internal class SavePhotoToAlbumTask(
                         )
                         onSuccess(function, "图片保存成功")
                         impl.logReturn(handlerName, "图片保存成功")
+                    } ?: let {
+                        onFail(function, "构建图片失败")
+                        impl.logReturn(handlerName, "构建图片失败")
+                        ToastUtils.showShort("构建图片失败")
                     }
                 } else {
                     onFail(function, "图片地址格式不正确")
