@@ -141,6 +141,7 @@ public class SearchActivity extends BaseInputActivity<SearchPresenter> implement
             mSearchDelete.setVisibility(View.VISIBLE);
         } else {
             setUiShowSwitch(false);
+            setEmptyLayoutShow(false);
             mSearchDelete.setVisibility(View.GONE);
         }
     }

@@ -132,6 +132,10 @@ public class WorkSpaceTest {
         search("不存在的应用");
         assertNotNull(app.text("没有找到相关应用"));
         assertNull(app.text("打开"));
+
+        search("");
+        assertNull(app.text("没有找到相关应用"));
+        assertNotNull(app.text("搜索历史"));
     }
 
     @Test
