@@ -94,9 +94,10 @@ public class AppLib implements Serializable {
             app.appServiceCategoryName = this.appServiceCategoryName;
             // This is a shallow copy: the clone and the source share the same appCategory list.
             app.appCategory = this.appCategory;
-            app.appUuid = this.appUuid;
-            app.appUuid = this.appUuid;
-            app.appUuid = this.appUuid;
+            app.installFlag = this.installFlag;
+            app.appTodoCount = this.appTodoCount;
+            app.pcJumpLink = this.pcJumpLink;
+            app.appShiroDescription = this.appShiroDescription;
             app.viewType = this.viewType;
             app.isShowManager = this.isShowManager;
             app.isUsed = this.isUsed;
