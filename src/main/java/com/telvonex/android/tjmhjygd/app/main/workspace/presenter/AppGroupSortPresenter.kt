@@ -140,7 +140,7 @@ class AppGroupSortPresenter : BasePresenter<IAppGroupSortView>() {
             // error even though the HTTP call itself succeeded.
             val apiEvent = MyApiEventProvider().createApiEvent(result.code, result.msg)
             if (apiEvent is ApiEvent.Success) {
-                return ObservableHandler.createData(result.data ?: List::class.java.newInstance() as List<AppLib>)
+                return ObservableHandler.createData(result.data ?: emptyList<AppLib>())
             } else {
                 // The event is posted globally before the error is returned, so EventBus
                 // subscribers see every failed response, not only this screen.
