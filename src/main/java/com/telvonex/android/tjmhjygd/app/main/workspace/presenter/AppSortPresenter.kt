@@ -78,7 +78,14 @@ class AppSortPresenter : BasePresenter<IAppSortView>() {
                 val event = MyApiEventProvider().createApiEvent(result.code, result.msg)
                 if (event is ApiEvent.Success) {
                     // a missing body is replaced by a new instance of the expected type
-                    ObservableHandler.createData(result.getData() ?: T::class.java.newInstance())
+                    ObservableHandler.createData(
+                        result.getData() ?: if (List::class.java.isAssignableFrom(T::class.java)) {
+                            @Suppress("UNCHECKED_CAST")
+                            (ArrayList<Any>() as T)
+                        } else {
+                            T::class.java.newInstance()
+                        }
+                    )
                 } else {
                     // Non-success events are posted to the EventBus before the error reaches the
                     // listener, so subscribers to the bus see them even when the caller handles
