@@ -88,6 +88,7 @@ abstract class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity
     fun setMenuIcon(value: Int) {
         menuIcon = value
         menuLayout!!.setVisibility(View.VISIBLE)
+        menuTV?.setVisibility(if (menuIcon == 0) View.VISIBLE else View.GONE)
         menuIV?.setVisibility(View.VISIBLE)
         menuIV?.setImageResource(menuIcon)
     }
@@ -287,7 +288,7 @@ abstract class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity
     /**
      * 处理自定义自定义异常信息
      */
-    protected fun onCustomError(code: Int) {}
+    protected open fun onCustomError(code: Int) {}
 
     /**
      * 登出
