@@ -49,6 +49,9 @@ public class TakePhotoActivity extends AppCompatActivity {
         try {
             startActivityForResult(intent, REQUEST_CAMERA);
         } catch (ActivityNotFoundException e) {
+            if (outputUri != null) {
+                getContentResolver().delete(outputUri, null, null);
+            }
             finish();
         }
     }
