@@ -234,7 +234,9 @@ object PluginManagerHelper {
      * 检查本地版本是否低于服务器返回的版本
      */
     fun checkUpdateStatus(remoteVersion: String, localVersion: String): Boolean {
-        return localVersion < remoteVersion
+        val remote = remoteVersion.toLongOrNull()
+        val local = localVersion.toLongOrNull()
+        return if (remote != null && local != null) local < remote else localVersion < remoteVersion
     }
 
     /**
@@ -345,8 +347,9 @@ object PluginManagerHelper {
                             downLoadIndex,
                             downloadUrl,
                             pluginCacheFile,
-                            countDown
-                        ) { }
+                            countDown,
+                            observer
+                        )
                     } else {
                         XLog.e("插件下载出错（结束）", e)
                         if (isNeedToast) ToastUtils.showError("插件下载出错")
