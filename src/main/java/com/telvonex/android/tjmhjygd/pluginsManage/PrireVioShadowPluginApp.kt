@@ -145,7 +145,7 @@ sealed class PrireVioShadowPluginApp constructor(
      * 库存管理
      */
     object StockManager : PrireVioShadowPluginApp(
-        route = "tjmhjyyd://application/pkg10/app/stockManage",
+        route = "tjmhjyyd://app/application/pkg10/stockManage",
         appEnum = AppEnum.REPORT_REPAIR,
         pluginName = "plugin-bsbx-release",
         partKey = "bsbx",

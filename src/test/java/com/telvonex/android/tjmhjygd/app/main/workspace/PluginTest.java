@@ -102,6 +102,16 @@ public class PluginTest {
     }
 
     @Test
+    public void stockManagementOpensByItsRoute() {
+        main = app.loginWithPassword("13800000001", "abc123456").activity;
+        String route = "tjmhjyyd://app/application/pkg10/stockManage";
+        assertTrue(RouteHelper.INSTANCE.navigateTo(main, route));
+        enter(1);
+        assertEquals(app.describe(), 1, PluginManager.ENTERED.size());
+        assertEquals(route, PluginManager.ENTERED.get(0).bundle.getBundle("KEY_EXTRAS").getString("PAGE_ROUTER"));
+    }
+
+    @Test
     public void aNewerPublishedPluginIsDownloadedBeforeEntering() throws Exception {
         openVisitorApp();
         server.state.pluginVersions.put("pkg17", 2);
