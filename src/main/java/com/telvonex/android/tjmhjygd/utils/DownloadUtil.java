@@ -54,6 +54,7 @@ public class DownloadUtil {
                 }
                 File dir = new File(saveDir);
                 File file = new File(dir, fileName);
+                File tmp = new File(dir, fileName + ".tmp");
                 byte[] buf = new byte[8192];
                 try (InputStream is = body.byteStream()) {
                     if (!dir.exists() && !dir.mkdirs()) {
@@ -62,7 +63,7 @@ public class DownloadUtil {
                     long total = body.contentLength();
                     long sum = 0;
                     int lastProgress = -1;
-                    try (FileOutputStream fos = new FileOutputStream(file)) {
+                    try (FileOutputStream fos = new FileOutputStream(tmp)) {
                         int len;
                         while ((len = is.read(buf)) != -1) {
                             fos.write(buf, 0, len);
@@ -77,7 +78,11 @@ public class DownloadUtil {
                         }
                         fos.flush();
                     }
+                    if (!tmp.renameTo(file)) {
+                        throw new IOException("cannot rename " + tmp + " to " + file);
+                    }
                 } catch (Exception e) {
+                    tmp.delete();
                     listener.onDownloadFailed(e);
                     return;
                 } finally {
