@@ -92,7 +92,7 @@ class WebUniSdk constructor(private var mContext: Context) {
         }
 
         fun selectProjectResult(data: WUSelectProjectEntity) {
-            XLog.i("Thresh " + selectProjectCallBack == null)
+            XLog.i("Thresh " + (selectProjectCallBack == null))
             selectProjectCallBack?.run {
                 val commonBean = WebUniCommonBean().apply {
                     isSuccess = true
@@ -557,10 +557,10 @@ class WebUniSdk constructor(private var mContext: Context) {
                     override fun onLocationCallBack(locationData: LocationData) {
                         val result = YMWebUniReturn(locationData)
                         logReturn(event, result)
+                        callback.invokeAndKeepAlive(result)
                     }
 
                 })
-                callback.invokeAndKeepAlive(Unit)
 
             }
             "nativeTo" -> {
