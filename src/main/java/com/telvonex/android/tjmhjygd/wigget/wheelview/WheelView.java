@@ -361,7 +361,7 @@ public class WheelView extends View {
             return;
         }
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
-        if (itemsDirty || itemsLayout.getWidth() != width) {
+        if (itemsDirty || itemsLayout.isLayoutRequested() || itemsLayout.getWidth() != width) {
             if (itemsDirty) {
                 buildItems();
             }
