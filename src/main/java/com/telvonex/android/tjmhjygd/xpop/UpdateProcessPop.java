@@ -61,7 +61,7 @@ public class UpdateProcessPop extends CenterPopupView {
                 // Same value on every pass: pluginSize × 5050.
                 totalProgress = getTotalProgress(pluginSize);
                 PluginManagerHelper.INSTANCE.updateLocalPlugin(false, pluginCheckChildInfoLists.get(i), pluginDownloadResult -> {
-                    if (pluginDownloadResult != null) {
+                    if (pluginDownloadResult != null && (pluginDownloadResult.isSuccess() || pluginDownloadResult.isDownloading())) {
                         // Every reported progress value is added, not the latest one per plugin.
                         // The denominator assumes each plugin reports each percent 1..100 once,
                         // and the result is capped at 100.
@@ -85,11 +85,11 @@ public class UpdateProcessPop extends CenterPopupView {
                                     dismiss();
                                 }
                             } else {
-                                // indexI counts finished successes. The dialog closes when it
-                                // reaches pluginSize.
+                                // indexI counts finished successes. The dialog closes when the
+                                // result list, failures included, reaches pluginSize.
                                 indexI++;
                                 pluginDownloadResultList.add(pluginDownloadResult);
-                                if (indexI == pluginSize) {
+                                if (pluginDownloadResultList.size() == pluginSize) {
                                     dismiss();
                                 }
                             }
@@ -102,8 +102,8 @@ public class UpdateProcessPop extends CenterPopupView {
                                 dismiss();
                             }
                         } else {
-                            // A null result adds an empty placeholder, so the list size counts
-                            // finished plugins whether they failed or succeeded.
+                            // A null or failed result adds an empty placeholder, so the list
+                            // size counts finished plugins whether they failed or succeeded.
                             pluginDownloadResultList.add(new PluginDownloadResult());
                             if (pluginDownloadResultList.size() == pluginSize) {
                                 dismiss();
