@@ -1,6 +1,6 @@
 package com.prirevio.framework.model;
 
-import com.prirevio.framework.litepay.crud.LitePalSupport;
+import org.litepal.crud.LitePalSupport;
 
 import java.io.Serializable;
 

@@ -6,7 +6,7 @@ import android.net.ParseException;
 import com.elvishew.xlog.XLog;
 import com.google.gson.JsonParseException;
 import com.google.gson.stream.MalformedJsonException;
-import com.prirevio.framework.litepay.exceptions.LitePalSupportException;
+import org.litepal.exceptions.LitePalSupportException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;

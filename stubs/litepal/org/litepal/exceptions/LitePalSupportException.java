@@ -1,4 +1,6 @@
-package com.prirevio.framework.litepay.exceptions;
+// Stand-in for LitePal's LitePalSupportException (org.litepal.exceptions), which no registry here
+// serves.
+package org.litepal.exceptions;
 
 /**
  * Raised when a storable model cannot be read or written.
