@@ -1,7 +1,7 @@
 package com.telvonex.android.tjmhjygd.app.main.web
 
 import com.github.lzyzsd.jsbridge.CallBackFunction
-import com.hl.arch.web.helpers.onSuccess
+import com.hl.arch.web.helpers.onFail
 
 internal class GetAuthDenied(
     val function: CallBackFunction,
@@ -9,10 +9,11 @@ internal class GetAuthDenied(
     val handlerName: String,
 ) : (List<String>) -> Unit {
     /**
-     * Reports success with no payload. The list argument is not read.
+     * Reports failure with no payload and ignores the denied list.
      */
     override fun invoke(deniedList: List<String>) {
-        onSuccess(function)
-        impl.logReturn(handlerName, "success")
+        onFail(function)
+        impl.logReturn(handlerName, "fail")
     }
+
 }

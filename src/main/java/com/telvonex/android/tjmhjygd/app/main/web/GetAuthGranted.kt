@@ -1,7 +1,7 @@
 package com.telvonex.android.tjmhjygd.app.main.web
 
 import com.github.lzyzsd.jsbridge.CallBackFunction
-import com.hl.arch.web.helpers.onFail
+import com.hl.arch.web.helpers.onSuccess
 
 internal class GetAuthGranted(
     val function: CallBackFunction,
@@ -9,11 +9,10 @@ internal class GetAuthGranted(
     val handlerName: String,
 ) : (List<String>) -> Unit {
     /**
-     * Reports failure with no payload and ignores the denied list.
+     * Reports success with no payload. The list argument is not read.
      */
-    override fun invoke(deniedList: List<String>) {
-        onFail(function)
-        impl.logReturn(handlerName, "fail")
+    override fun invoke(grantedList: List<String>) {
+        onSuccess(function)
+        impl.logReturn(handlerName, "success")
     }
-
 }

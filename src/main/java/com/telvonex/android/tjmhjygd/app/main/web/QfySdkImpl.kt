@@ -207,8 +207,8 @@ class QfySdkImpl(
             )
             reqPermissions(attachActivity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                onDenied = SavePhotoToAlbumGranted(function, this@QfySdkImpl, handlerName),
-                onGranted = SavePhotoToAlbumDenied(this@QfySdkImpl, param, function, handlerName))
+                onDenied = SavePhotoToAlbumDenied(function, this@QfySdkImpl, handlerName),
+                onGranted = SavePhotoToAlbumGranted(this@QfySdkImpl, param, function, handlerName))
         }
     }
 
@@ -377,8 +377,8 @@ class QfySdkImpl(
                 if (ListUtils.isNotEmpty(PermissionEnum.getPermissionList(h5Auth.authCodes))) {
                     reqPermissions(currentFragment,
                         *PermissionEnum.getPermissionList(h5Auth.authCodes).toTypedArray(),
-                        onDenied = GetAuthGranted(function, this@QfySdkImpl, handlerName),
-                        onGranted = GetAuthDenied(function, this@QfySdkImpl, handlerName))
+                        onDenied = GetAuthDenied(function, this@QfySdkImpl, handlerName),
+                        onGranted = GetAuthGranted(function, this@QfySdkImpl, handlerName))
                 } else {
                     onSuccess(function)
                     logReturn(handlerName, "success")
@@ -446,8 +446,8 @@ class QfySdkImpl(
                 permissionListInt.add(PermissionEnum.CAMERA.code)
                 reqPermissions(currentFragment,
                     *PermissionEnum.getPermissionList(permissionListInt).toTypedArray(),
-                    onDenied = ScanPermissionGranted(function, this@QfySdkImpl, handlerName),
-                    onGranted = ScanPermissionDenied(this@QfySdkImpl, function))
+                    onDenied = ScanPermissionDenied(function, this@QfySdkImpl, handlerName),
+                    onGranted = ScanPermissionGranted(this@QfySdkImpl, function))
             } else {
                 toScan(function)
             }

@@ -1,22 +1,20 @@
 package com.telvonex.android.tjmhjygd.app.main.web
 
-import androidx.lifecycle.lifecycleScope
 import com.github.lzyzsd.jsbridge.CallBackFunction
-import com.hl.arch.web.bean.SavePhotoToAlbumParam
-import kotlinx.coroutines.launch
+import com.hl.arch.web.helpers.onFail
 
-class SavePhotoToAlbumDenied(
-    private val impl: QfySdkImpl,
-    private val savePhotoToAlbumParam: SavePhotoToAlbumParam,
-    private val function: CallBackFunction,
-    private val handlerName: String
-) : (MutableList<String>) -> Unit {
+internal class SavePhotoToAlbumDenied(
+    val function: CallBackFunction,
+    val impl: QfySdkImpl,
+    val handlerName: String,
+) : (List<String>) -> Unit {
 
-    override fun invoke(it: MutableList<String>) {
-        // Launched in the attached activity's lifecycleScope, so the save and its report are
-        // cancelled if that activity is destroyed.
-        impl.attachActivity.lifecycleScope.launch {
-            savePhotoToAlbumAndReport(savePhotoToAlbumParam, impl, function, handlerName)
-        }
+    /**
+     * Fails the JS call with a fixed storage-permission message and logs the same text.
+     */
+    override fun invoke(deniedList: List<String>) {
+        onFail(function, "获取存储权限失败")
+        impl.logReturn(handlerName, "获取存储权限失败")
     }
+
 }

@@ -1,20 +1,22 @@
 package com.telvonex.android.tjmhjygd.app.main.web
 
+import androidx.lifecycle.lifecycleScope
 import com.github.lzyzsd.jsbridge.CallBackFunction
-import com.hl.arch.web.helpers.onFail
+import com.hl.arch.web.bean.SavePhotoToAlbumParam
+import kotlinx.coroutines.launch
 
-internal class SavePhotoToAlbumGranted(
-    val function: CallBackFunction,
-    val impl: QfySdkImpl,
-    val handlerName: String,
-) : (List<String>) -> Unit {
+class SavePhotoToAlbumGranted(
+    private val impl: QfySdkImpl,
+    private val savePhotoToAlbumParam: SavePhotoToAlbumParam,
+    private val function: CallBackFunction,
+    private val handlerName: String
+) : (MutableList<String>) -> Unit {
 
-    /**
-     * Fails the JS call with a fixed storage-permission message and logs the same text.
-     */
-    override fun invoke(deniedList: List<String>) {
-        onFail(function, "获取存储权限失败")
-        impl.logReturn(handlerName, "获取存储权限失败")
+    override fun invoke(it: MutableList<String>) {
+        // Launched in the attached activity's lifecycleScope, so the save and its report are
+        // cancelled if that activity is destroyed.
+        impl.attachActivity.lifecycleScope.launch {
+            savePhotoToAlbumAndReport(savePhotoToAlbumParam, impl, function, handlerName)
+        }
     }
-
 }
