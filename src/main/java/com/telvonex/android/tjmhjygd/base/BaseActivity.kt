@@ -180,11 +180,11 @@ abstract class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity
             return
         }
         XBuglyLodUtils.d("当前页面 onCreate ： " + javaClass.simpleName)
-        // The presenter is created after getData has succeeded. detachView(this) here is paired
-        // with unDetachView in onDestroy.
+        // The presenter is created after getData has succeeded. attachView(this) here is paired
+        // with detachView in onDestroy.
         presenter = createPresenter()
         if (presenter != null) {
-            presenter!!.detachView(this)
+            presenter!!.attachView(this)
         }
         // isUseEventBus() is read again in onDestroy to unregister, so its answer must stay the
         // same for the activity's lifetime.
@@ -343,7 +343,7 @@ abstract class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity
         }
         // onCreate 提前结束时 presenter 未初始化
         if (::presenter.isInitialized && presenter != null) {
-            presenter!!.unDetachView()
+            presenter!!.detachView()
         }
     }
 

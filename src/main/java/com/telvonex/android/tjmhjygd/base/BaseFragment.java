@@ -99,7 +99,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         // null.
         if (createPresenter() != null) {
             presenter = createPresenter();
-            presenter.detachView(this);
+            presenter.attachView(this);
         }
         // Registration here and unregistration in onDestroyView both ask isUseEventBus. An
         // override must give the same answer for the whole view lifetime, or the two calls get out

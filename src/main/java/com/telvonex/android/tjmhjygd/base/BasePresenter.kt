@@ -31,7 +31,7 @@ abstract class BasePresenter<T : BaseView> {
     /**
      * 添加绑定view
      */
-    fun detachView(view: Any) {
+    fun attachView(view: Any) {
         // An argument that is not a BaseView clears the binding instead of throwing.
         this.view = if (view is BaseView) {
             view as T
@@ -43,7 +43,7 @@ abstract class BasePresenter<T : BaseView> {
     /**
      * 解除绑定view
      */
-    fun unDetachView() {
+    fun detachView() {
         this.view = null
     }
 
