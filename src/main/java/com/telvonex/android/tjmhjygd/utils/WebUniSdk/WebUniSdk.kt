@@ -35,6 +35,7 @@ import com.telvonex.android.tjmhjygd.app.main.web.umCommon.bean.OpenLocationData
 import com.telvonex.android.tjmhjygd.app.main.web.umCommon.bean.SharePlatformEntity
 import com.telvonex.android.tjmhjygd.app.main.pay.PayJumpUtils
 import com.telvonex.android.tjmhjygd.common.UniGlobalMap
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag
 import com.telvonex.android.tjmhjygd.common.model.EventMessage
 import com.telvonex.android.tjmhjygd.network.RequestBusiness
 import com.telvonex.android.tjmhjygd.utils.DownloadUtil
@@ -126,7 +127,7 @@ class WebUniSdk constructor(private var mContext: Context) {
                 isSuccess = true
                 value = "保存数据成功"
             }
-            EventBus.getDefault().post(EventMessage<Any>(10112))
+            EventBus.getDefault().post(EventMessage<Any>(EventBusTag.JSBridge.H5_SET_BASE_DATA))
         } else {
             commonBean.apply {
                 isSuccess = false
@@ -256,7 +257,7 @@ class WebUniSdk constructor(private var mContext: Context) {
     }
 
     fun refreshWebView() {
-        EventBus.getDefault().post(EventMessage<Any>(1017));
+        EventBus.getDefault().post(EventMessage<Any>(EventBusTag.REFRESH_ALL_H5));
     }
 
     fun openLocation(data: String) {
@@ -360,7 +361,7 @@ class WebUniSdk constructor(private var mContext: Context) {
     }
 
     fun refreshUserPage(data: String) {
-        EventBus.getDefault().post(EventMessage<Any>(10004))
+        EventBus.getDefault().post(EventMessage<Any>(EventBusTag.REFRESH_USER_INFO))
     }
 
     fun login(data: String, webLoginCallBackListener: WebUniSdkCallBackListener) {

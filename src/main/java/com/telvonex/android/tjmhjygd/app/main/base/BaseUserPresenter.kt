@@ -8,6 +8,7 @@ import com.telvonex.android.tjmhjygd.app.main.network.subscriber.MyProgressSubsc
 import com.telvonex.android.tjmhjygd.app.main.network.subscriber.MySubscriberOnNextListener
 import com.telvonex.android.tjmhjygd.app.main.user.UserInfo
 import com.telvonex.android.tjmhjygd.app.main.user.UserMgr
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag
 import com.telvonex.android.tjmhjygd.common.model.EventMessage
 import com.telvonex.android.tjmhjygd.network.RequestBusinessNoToken
 
@@ -36,7 +37,7 @@ open class BaseUserPresenter<V : BaseUserView> : BaseUploadPresenter<V>() {
                 UserMgr.getInstance().setUserInfo(result)
                 view?.onUserInfo(result);
                 // notify that the user info has changed
-                EventBus.getDefault().post(EventMessage<Any>(10004))
+                EventBus.getDefault().post(EventMessage<Any>(EventBusTag.REFRESH_USER_INFO))
             }
         }, this)
         // Throws if no view is attached, and does so before the request is subscribed.
@@ -62,7 +63,7 @@ open class BaseUserPresenter<V : BaseUserView> : BaseUploadPresenter<V>() {
                 // Runs after UserMgr is updated, so overrides see the refreshed user.
                 onRefreshUserInfoSuccess()
                 // notify that the user info has changed
-                EventBus.getDefault().post(EventMessage<Any>(10004))
+                EventBus.getDefault().post(EventMessage<Any>(EventBusTag.REFRESH_USER_INFO))
             }
         }, this)
         val attachContext = view!!.getAttachContext()

@@ -28,6 +28,7 @@ import com.telvonex.android.tjmhjygd.app.main.scan.ScanLoginActivity
 import com.telvonex.android.tjmhjygd.app.main.scan.entity.ScanResult
 import com.telvonex.android.tjmhjygd.base.BaseActivity
 import com.telvonex.android.tjmhjygd.base.BasePresenter
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag
 import com.telvonex.android.tjmhjygd.common.model.EventMessage
 import com.telvonex.android.tjmhjygd.network.RequestBusiness
 import com.telvonex.android.tjmhjygd.utils.ScanMgr
@@ -168,7 +169,7 @@ abstract class XBaseActivity<T : BasePresenter<out BaseView>> : BaseActivity<T>(
         val listener: MySubscriberOnNextListener<Any> = object : MySubscriberOnNextListener<Any>() {
             override fun onNext(result: Any?) {
                 showToast("应用添加成功")
-                EventBus.getDefault().post(EventMessage<Any?>(1007))
+                EventBus.getDefault().post(EventMessage<Any?>(EventBusTag.REFRESH_WORK_SPACE))
             }
 
             override fun onError(code: Int, e: Throwable?, data: Any?): Boolean {

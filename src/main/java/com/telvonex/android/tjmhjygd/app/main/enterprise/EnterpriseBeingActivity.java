@@ -25,6 +25,7 @@ import com.telvonex.android.tjmhjygd.app.main.enterprise.view.IEnterpriseBeingVi
 import com.telvonex.android.tjmhjygd.app.main.user.UserInfo;
 import com.telvonex.android.tjmhjygd.app.main.user.UserMgr;
 import com.telvonex.android.tjmhjygd.app.main.user.UserPermissionCode;
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag;
 import com.telvonex.android.tjmhjygd.common.model.EventMessage;
 import com.telvonex.android.tjmhjygd.utils.ScanMgr;
 import com.prirevio.framework.refreshview.MaterialRefreshLayout;
@@ -223,7 +224,7 @@ public class EnterpriseBeingActivity extends XBaseActivity<EnterpriseBeingPresen
     public void onReceiveEvent(EventMessage event) {
         // 2006 is the code posted by JoinEnterpriseActivity.onJoinSuccess.
         switch (event.code) {
-            case 2006: // 加入企业成功
+            case EventBusTag.REFRESH_ENTERPRISE_LIST: // 加入企业成功
                 getPresenter().onEnterpriseList(this);
                 break;
         }

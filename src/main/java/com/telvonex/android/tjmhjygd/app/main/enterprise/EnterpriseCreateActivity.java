@@ -14,6 +14,7 @@ import com.telvonex.android.tjmhjygd.app.main.enterprise.entity.Category;
 import com.telvonex.android.tjmhjygd.app.main.enterprise.entity.CreateParam;
 import com.telvonex.android.tjmhjygd.app.main.enterprise.presenter.EnterpriseCreatePresenter;
 import com.telvonex.android.tjmhjygd.app.main.enterprise.view.IEnterpriseCreateView;
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag;
 import com.telvonex.android.tjmhjygd.common.model.EventMessage;
 import com.telvonex.android.tjmhjygd.common.model.HttpEntity_UploadResource;
 import com.telvonex.android.tjmhjygd.xpop.AreaPop;
@@ -122,7 +123,7 @@ public class EnterpriseCreateActivity extends BaseCameraActivity<EnterpriseCreat
     @Override
     public void onCreateSuccess() {
         // The enterprise list reloads and shows the new enterprise.
-        EventBus.getDefault().post(new EventMessage<>(2006));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_ENTERPRISE_LIST));
         EnterpriseJumpUtils.jumpToSelectIndustryActivity(this);
         finish();
     }

@@ -19,6 +19,7 @@ import com.telvonex.android.tjmhjygd.app.main.enterprise.entity.JoinScanParam;
 import com.telvonex.android.tjmhjygd.app.main.enterprise.entity.Origin;
 import com.telvonex.android.tjmhjygd.app.main.enterprise.presenter.JoinEnterprisePresenter;
 import com.telvonex.android.tjmhjygd.app.main.enterprise.view.JoinEnterpriseView;
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag;
 import com.telvonex.android.tjmhjygd.common.model.EventMessage;
 import com.telvonex.android.tjmhjygd.wigget.RoundImageView;
 import com.prirevio.framework.utils.GlideUtil;
@@ -143,7 +144,7 @@ public class JoinEnterpriseActivity extends BaseInputActivity<JoinEnterprisePres
     @Override
     public void onJoinSuccess() {
         // Event 2006 makes EnterpriseBeingActivity reload its list.
-        EventBus.getDefault().post(new EventMessage<>(2006));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_ENTERPRISE_LIST));
         finish();
     }
 

@@ -36,6 +36,7 @@ import com.telvonex.android.tjmhjygd.app.main.main.workspace.WorkSpaceFragment;
 import com.telvonex.android.tjmhjygd.app.main.user.UserInfo;
 import com.telvonex.android.tjmhjygd.app.main.user.UserMgr;
 import com.telvonex.android.tjmhjygd.app.main.user.UserPermissionCode;
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag;
 import com.telvonex.android.tjmhjygd.common.model.EventMessage;
 import com.telvonex.android.tjmhjygd.databinding.LayoutHomeDrawerBinding;
 import com.telvonex.android.tjmhjygd.databinding.LayoutHomeDrawerHeaderBinding;
@@ -374,7 +375,7 @@ public class MainActivity extends XBaseActivity<MainPresenter> implements IMainV
         refreshDrawerHeader();
         myAdapter.notifyDataSetChanged();
         // 切换企业，刷新各页面
-        EventBus.getDefault().post(new EventMessage<>(1010));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_SWITCH_ENTERPRISE));
     }
 
     @Override
@@ -388,13 +389,13 @@ public class MainActivity extends XBaseActivity<MainPresenter> implements IMainV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         switch (event.code) {
-            case 10111: // H5 / 路由切换tab
+            case EventBusTag.JSBridge.H5_TO_SWITCH_TAB: // H5 / 路由切换tab
                 chooseTab(tabIdOfPosition(String.valueOf(event.data)));
                 if (event.getEventCallback() != null) {
                     event.getEventCallback().onCallbackData(null);
                 }
                 break;
-            case 2006: // 加入企业成功
+            case EventBusTag.REFRESH_ENTERPRISE_LIST: // 加入企业成功
                 if (mDrawerLayout.isDrawerOpen(mNavigationView)) {
                     getPresenter().onEnterpriseList();
                 }

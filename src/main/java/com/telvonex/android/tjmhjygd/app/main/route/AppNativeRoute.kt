@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.telvonex.android.tjmhjygd.app.main.enterprise.entity.Enterprise
 import com.telvonex.android.tjmhjygd.app.main.main.MainActivity
 import com.telvonex.android.tjmhjygd.common.EventCallback
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag
 import com.telvonex.android.tjmhjygd.common.model.EventMessage
 import com.hl.utils.UrlParamUtil
 import org.greenrobot.eventbus.EventBus
@@ -22,7 +23,7 @@ object AppNativeRoute : Route() {
 
         when {
             isAppMainPageUrl -> {
-                val eventMessage: EventMessage<Any> = EventMessage(10111)
+                val eventMessage: EventMessage<Any> = EventMessage(EventBusTag.JSBridge.H5_TO_SWITCH_TAB)
                 eventMessage.data = position
                 eventMessage.setEventCallback(object : EventCallback {
                     override fun onCallbackData(data: Any?) {

@@ -22,6 +22,7 @@ import com.telvonex.android.tjmhjygd.app.main.web.umCommon.bean.RequestEntity
 import com.telvonex.android.tjmhjygd.app.main.web.umCommon.bean.RequestParam
 import com.telvonex.android.tjmhjygd.app.main.web.umCommon.bean.UploadFileParam
 import com.telvonex.android.tjmhjygd.common.EventCallback
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag
 import com.telvonex.android.tjmhjygd.common.model.EventMessage
 import com.telvonex.android.tjmhjygd.mediapicker.PickerActivity
 import com.telvonex.android.tjmhjygd.mediapicker.TakePhotoActivity
@@ -406,7 +407,7 @@ class QfySdkImpl(
             val navigationBarData = GsonUtil.gson.fromJson<NavigationBarData>(
                 data ?: "", TypeToken.get(NavigationBarData::class.java).type
             )
-            EventBus.getDefault().post(EventMessage(10116, navigationBarData))
+            EventBus.getDefault().post(EventMessage(EventBusTag.JSBridge.SET_NAVIGATION_BAR, navigationBarData))
             onSuccess(function)
             logParam(handlerName, data)
         }
@@ -418,7 +419,7 @@ class QfySdkImpl(
             val h5SkipTab = GsonUtil.gson.fromJson<H5SkipTab>(
                 data ?: "", TypeToken.get(H5SkipTab::class.java).type
             )
-            val eventMessage = EventMessage<Any?>(10111)
+            val eventMessage = EventMessage<Any?>(EventBusTag.JSBridge.H5_TO_SWITCH_TAB)
             eventMessage.data = h5SkipTab.position
             eventMessage.setEventCallback(object : EventCallback {
                 override fun onCallbackData(obj: Any?) {

@@ -17,6 +17,7 @@ import com.telvonex.android.tjmhjygd.app.main.workspace.entity.UsedAppParam;
 import com.telvonex.android.tjmhjygd.app.main.workspace.helper.ItemDragHelper;
 import com.telvonex.android.tjmhjygd.app.main.workspace.presenter.AppEditorPresenter;
 import com.telvonex.android.tjmhjygd.app.main.workspace.view.AppEditorView;
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag;
 import com.telvonex.android.tjmhjygd.common.model.EventMessage;
 import com.telvonex.android.tjmhjygd.wigget.NoScrollRecycleView;
 import com.elvishew.xlog.XLog;
@@ -184,7 +185,7 @@ public class AppEditorActivity extends XBaseActivity<AppEditorPresenter> impleme
     @Override
     public void onUpdateSuccess() {
         showToast("保存成功");
-        EventBus.getDefault().post(new EventMessage<>(1008));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.CHANGE_USED_APP_NUM));
         finish();
     }
 

@@ -15,6 +15,7 @@ import com.telvonex.android.tjmhjygd.app.main.workspace.entity.AppLib
 import com.telvonex.android.tjmhjygd.app.main.workspace.helper.ItemDragCallBack
 import com.telvonex.android.tjmhjygd.app.main.workspace.presenter.AppGroupSortPresenter
 import com.telvonex.android.tjmhjygd.app.main.workspace.view.IAppGroupSortView
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag
 import com.telvonex.android.tjmhjygd.common.model.EventMessage
 import com.hl.arch.adapters.BaseMultiAdapter
 import com.hl.arch.adapters.itemprovider.BaseItemProvider
@@ -101,12 +102,12 @@ class AppGroupSortActivity : XBaseActivity<AppGroupSortPresenter>(), IAppGroupSo
         showToast("保存成功")
         // This activity also subscribes to 1007, so a successful save triggers its own refetch
         // through onReceiveEvent.
-        EventBus.getDefault().post(EventMessage<Any>(1007))
+        EventBus.getDefault().post(EventMessage<Any>(EventBusTag.REFRESH_WORK_SPACE))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: EventMessage<Any>) {
-        if(event.code==1007||event.code==1009){
+        if(event.code==EventBusTag.REFRESH_WORK_SPACE||event.code==EventBusTag.CHANGE_OTHER_APP_NUM){
             execute()
         }
     }

@@ -14,6 +14,7 @@ import com.telvonex.android.tjmhjygd.app.main.workspace.entity.AppAddParam;
 import com.telvonex.android.tjmhjygd.app.main.workspace.entity.AppLib;
 import com.telvonex.android.tjmhjygd.app.main.workspace.presenter.AppSelectPresenter;
 import com.telvonex.android.tjmhjygd.app.main.workspace.view.AppSelectView;
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag;
 import com.telvonex.android.tjmhjygd.common.model.EventMessage;
 
 import java.util.ArrayList;
@@ -119,7 +120,7 @@ public class AppSelectActivity extends XBaseActivity<AppSelectPresenter> impleme
         data.get(postion).installFlag="0";
         mAdapter.refreshView(data);
         showToast("添加成功");
-        EventBus.getDefault().post(new EventMessage<>(1009));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.CHANGE_OTHER_APP_NUM));
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.telvonex.android.tjmhjygd.app.main.workspace.entity.AppLib.App
 import com.telvonex.android.tjmhjygd.app.main.workspace.helper.ItemDragCallBack
 import com.telvonex.android.tjmhjygd.app.main.workspace.presenter.AppSortPresenter
 import com.telvonex.android.tjmhjygd.app.main.workspace.view.IAppSortView
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag
 import com.telvonex.android.tjmhjygd.common.model.EventMessage
 import com.hl.arch.adapters.BaseMultiAdapter
 import com.hl.arch.adapters.itemprovider.BaseItemProvider
@@ -130,7 +131,7 @@ class AppSortActivity : XBaseActivity<AppSortPresenter>(), IAppSortView {
     override fun doAppSortSuccess() {
         showToast("保存成功")
         // Posted only after the save succeeds.
-        EventBus.getDefault().post(EventMessage<Any>(1016))
+        EventBus.getDefault().post(EventMessage<Any>(EventBusTag.REFRESH_WORK_SPACE_APP_SORT))
     }
 
     class AppSortItemProvider : BaseItemProvider<App>() {

@@ -14,6 +14,7 @@ import com.telvonex.android.tjmhjygd.app.main.base.XBaseActivity;
 import com.telvonex.android.tjmhjygd.app.main.workspace.entity.GroupInfoParam;
 import com.telvonex.android.tjmhjygd.app.main.workspace.presenter.CreateGroupPresenter;
 import com.telvonex.android.tjmhjygd.app.main.workspace.view.CreateGroupView;
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag;
 import com.telvonex.android.tjmhjygd.common.model.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -107,8 +108,8 @@ public class CreateGroupActivity extends XBaseActivity<CreateGroupPresenter> imp
     public void onSuccess() {
         // GroupManagerActivity reloads its group when it receives 1011. Both events are posted
         // before the screen closes.
-        EventBus.getDefault().post(new EventMessage(1011));
-        EventBus.getDefault().post(new EventMessage(1007));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.REFRESH_GROUP_MANAGER));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.REFRESH_WORK_SPACE));
         finish();
     }
 }

@@ -23,6 +23,7 @@ import com.telvonex.android.tjmhjygd.app.main.workspace.entity.GroupInfoParam;
 import com.telvonex.android.tjmhjygd.app.main.workspace.presenter.GroupManagerPresenter;
 import com.telvonex.android.tjmhjygd.app.main.workspace.view.GroupManagerView;
 import com.telvonex.android.tjmhjygd.common.EventCallback;
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag;
 import com.telvonex.android.tjmhjygd.common.model.EventMessage;
 import com.telvonex.android.tjmhjygd.xpop.BottomListPop;
 import com.telvonex.android.tjmhjygd.xpop.TipsPop;
@@ -247,14 +248,14 @@ public class GroupManagerActivity extends XBaseActivity<GroupManagerPresenter> i
 
     @Override
     public void onDeleteSuccess() {
-        EventBus.getDefault().post(new EventMessage(1007));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.REFRESH_WORK_SPACE));
         finish();
     }
 
     @Override
     public void onRemoveAppFromGroupSuccess() {
         // The group still exists, so the screen reloads instead of finishing.
-        EventBus.getDefault().post(new EventMessage(1007));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.REFRESH_WORK_SPACE));
         //从分组移除成功，刷新数据
         execute();
     }
@@ -297,16 +298,16 @@ public class GroupManagerActivity extends XBaseActivity<GroupManagerPresenter> i
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         switch (message.code) {
-            case 1009:
-            case 1011://创建/修改分组名称
-            case 1013:
-            case 1016:
+            case EventBusTag.CHANGE_OTHER_APP_NUM:
+            case EventBusTag.REFRESH_GROUP_MANAGER://创建/修改分组名称
+            case EventBusTag.H5_APP_MANAGER_SAVE:
+            case EventBusTag.REFRESH_WORK_SPACE_APP_SORT:
                 execute();
                 break;
             // Replies with 10108 carrying entity and also passes entity to the callback. entity
             // stays null until some app's menu has been opened.
-            case 10107: {
-                EventBus.getDefault().post(new EventMessage(10108, entity));
+            case EventBusTag.JSBridge.GET_APP_DETAIL: {
+                EventBus.getDefault().post(new EventMessage(EventBusTag.JSBridge.CALL_BACK_GET_APP_DETAIL, entity));
                 EventCallback eventCallback = message.getEventCallback();
                 if (eventCallback != null) eventCallback.onCallbackData(entity);
                 break;

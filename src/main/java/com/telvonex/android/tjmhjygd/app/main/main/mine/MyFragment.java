@@ -16,6 +16,7 @@ import com.telvonex.android.tjmhjygd.app.main.main.setting.SettingFragment;
 import com.telvonex.android.tjmhjygd.app.main.user.UserInfo;
 import com.telvonex.android.tjmhjygd.app.main.user.UserMgr;
 import com.telvonex.android.tjmhjygd.base.BaseFragment;
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag;
 import com.telvonex.android.tjmhjygd.common.model.EventMessage;
 import com.telvonex.android.tjmhjygd.wigget.roundimageview.CircleImageView;
 import com.hl.arch.base.FragmentContainerActivityKt;
@@ -186,8 +187,8 @@ public class MyFragment extends BaseFragment<MyPresenter> implements IMyView {
         // Codes 1010 and 10004 both only redraw the header from UserMgr. All other codes are
         // ignored.
         switch (event.code) {
-            case 1010:
-            case 10004: {
+            case EventBusTag.REFRESH_SWITCH_ENTERPRISE:
+            case EventBusTag.REFRESH_USER_INFO: {
                 initUser();
             }
             break;

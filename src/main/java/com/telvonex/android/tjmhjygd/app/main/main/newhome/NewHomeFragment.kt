@@ -18,6 +18,7 @@ import com.telvonex.android.tjmhjygd.app.main.user.UserPermissionCode
 import com.telvonex.android.tjmhjygd.app.main.viewmodels.HomeViewModel
 import com.telvonex.android.tjmhjygd.app.main.viewmodels.WeatherViewModel
 import com.telvonex.android.tjmhjygd.app.main.web.navigateToWeb
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag
 import com.telvonex.android.tjmhjygd.common.model.EventMessage
 import com.telvonex.android.tjmhjygd.databinding.FragmentNewHomeBinding
 import com.gyf.immersionbar.ktx.statusBarHeight
@@ -198,7 +199,7 @@ class NewHomeFragment : BaseFragment<FragmentNewHomeBinding>() {
     fun onReceiveEvent(event: EventMessage<*>) {
         when (event.code) {
             // Only this code is handled; every other event is ignored.
-            10004 -> {
+            EventBusTag.REFRESH_USER_INFO -> {
                 //刷新首页数据和标题信息
                 homeViewModel.reFreshHomeData()
                 // The binding is null before the view exists or after it is destroyed. Then only

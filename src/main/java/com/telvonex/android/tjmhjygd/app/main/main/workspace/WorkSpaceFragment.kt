@@ -22,6 +22,7 @@ import com.telvonex.android.tjmhjygd.app.main.workspace.entity.AppLink
 import com.telvonex.android.tjmhjygd.app.main.workspace.entity.AppLinkParam
 import com.telvonex.android.tjmhjygd.app.main.workspace.entity.AppTodoCount
 import com.telvonex.android.tjmhjygd.app.main.workspace.entity.GroupInfoParam
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag
 import com.telvonex.android.tjmhjygd.common.model.EventMessage
 import com.elvishew.xlog.XLog
 import com.google.gson.Gson
@@ -339,16 +340,16 @@ class WorkSpaceFragment : XBaseFragment<WorkSpacePresenter>(), IWorkSpaceView {
         when (event.code) {
             // 1008 reloads only used apps and 1009 only other apps. The codes below reload
             // everything.
-            1008 -> {
+            EventBusTag.CHANGE_USED_APP_NUM -> {
                 presenter!!.onUsedApp()
             }
-            1009 -> {
+            EventBusTag.CHANGE_OTHER_APP_NUM -> {
                 presenter!!.onOtherApp()
             }
-            1007,
-            1010,
-            1013,
-            1016,
+            EventBusTag.REFRESH_WORK_SPACE,
+            EventBusTag.REFRESH_SWITCH_ENTERPRISE,
+            EventBusTag.H5_APP_MANAGER_SAVE,
+            EventBusTag.REFRESH_WORK_SPACE_APP_SORT,
                 -> {
                 loadWorkSpace()
             }

@@ -8,6 +8,7 @@ import com.telvonex.android.tjmhjygd.app.main.workspace.entity.AppLib
 import com.telvonex.android.tjmhjygd.app.main.workspace.entity.AppLinkParam
 import com.telvonex.android.tjmhjygd.app.main.workspace.entity.AppTodoCount
 import com.telvonex.android.tjmhjygd.base.BasePresenter
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag
 import com.telvonex.android.tjmhjygd.common.model.EventMessage
 import org.greenrobot.eventbus.EventBus
 
@@ -112,7 +113,7 @@ class WorkSpacePresenter : BasePresenter<IWorkSpaceView>() {
                 view?.onGetUserInfoSuccess()
                 // Posted only on success, after the view has been told, so other EventBus
                 // subscribers can react.
-                EventBus.getDefault().post(EventMessage<Any>(10004))
+                EventBus.getDefault().post(EventMessage<Any>(EventBusTag.REFRESH_USER_INFO))
             }
 
             // Returning true marks the error as handled, so dealNetError is skipped and the view

@@ -11,6 +11,7 @@ import com.telvonex.android.tjmhjygd.R;
 import com.telvonex.android.tjmhjygd.app.main.MainJumpUtils;
 import com.telvonex.android.tjmhjygd.app.main.base.BaseCameraActivity;
 import com.telvonex.android.tjmhjygd.app.main.user.UserInfo;
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag;
 import com.telvonex.android.tjmhjygd.common.model.EventMessage;
 import com.telvonex.android.tjmhjygd.common.model.HttpEntity_UploadResource;
 import com.telvonex.android.tjmhjygd.wigget.roundimageview.CircleImageView;
@@ -146,8 +147,8 @@ public class MyInfoActivity extends BaseCameraActivity<MyInfoPresenter> implemen
 	public void onReceiveEvent(EventMessage message)
 	{
 		// Only these two event codes refresh the screen, and all others are ignored.
-		if (message.code == 10004
-				|| message.code == 10005)
+		if (message.code == EventBusTag.REFRESH_USER_INFO
+				|| message.code == EventBusTag.UPDATE_PHONE)
 		{
 			execute();
 		}

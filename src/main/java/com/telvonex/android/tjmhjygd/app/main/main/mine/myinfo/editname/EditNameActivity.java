@@ -17,6 +17,7 @@ import com.telvonex.android.tjmhjygd.app.main.main.mine.myinfo.MyInfoPresenter;
 import com.telvonex.android.tjmhjygd.app.main.main.mine.myinfo.UserShortInfo;
 import com.telvonex.android.tjmhjygd.app.main.user.UserInfo;
 import com.telvonex.android.tjmhjygd.base.BaseActivity;
+import com.telvonex.android.tjmhjygd.common.model.EventBusTag;
 import com.telvonex.android.tjmhjygd.common.model.EventMessage;
 import com.telvonex.android.tjmhjygd.common.model.HttpEntity_UploadResource;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -143,7 +144,7 @@ public class EditNameActivity extends BaseActivity<MyInfoPresenter> implements I
     public void onReceiveEvent(EventMessage message) {
         switch (message.code) {
             // Code 10005 closes this screen; all other codes are ignored.
-            case 10005:
+            case EventBusTag.UPDATE_PHONE:
                 finish();
                 break;
         }
