@@ -35,7 +35,6 @@ import com.blankj.utilcode.util.DeviceUtils
 import com.telvonex.android.tjmhjygd.R
 import com.telvonex.android.tjmhjygd.app.main.MainJumpUtils
 import com.telvonex.android.tjmhjygd.app.main.network.MySubscriberType
-import com.telvonex.android.tjmhjygd.app.main.network.bean.LogoutParam
 import com.telvonex.android.tjmhjygd.app.main.network.subscriber.MyCustomSubscriber
 import com.telvonex.android.tjmhjygd.app.main.network.subscriber.MyProgressSubscriber
 import com.telvonex.android.tjmhjygd.app.main.network.subscriber.MySubscriberOnNextListener
@@ -300,7 +299,6 @@ abstract class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity
         val uuid = DeviceUtils.getUniqueDeviceId()
         val registrationId: String =
             SharedPreferencesUtils.getInstance().get("registrationId", "") as String
-        val logoutParam = LogoutParam(uuid, registrationId, "tjmhj_staff", "1042011")
         val api = RequestBusiness.instance.api
         val observable = api.logout(uuid, registrationId, "tjmhj_staff", "1042011")
         val mSubscriberType = MySubscriberType.PROGRESS_SUBSCRIBER

@@ -24,7 +24,7 @@ object LoginOutCommonSubscribe1Mapper : Function<BaseResponse<Any>, ObservableSo
         if (event is ApiEvent.Success) {
             // RxJava 3 rejects null items, so a missing data field is replaced by a new plain
             // Object.
-            return ObservableHandler.createData(response.data ?: Any().javaClass.newInstance())
+            return ObservableHandler.createData(response.data ?: Any())
         }
         // The event is posted before the error is returned, so global listeners react even if the
         // subscriber ignores the error.

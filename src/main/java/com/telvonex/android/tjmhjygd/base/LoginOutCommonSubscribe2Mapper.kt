@@ -24,7 +24,7 @@ object LoginOutCommonSubscribe2Mapper : Function<BaseResponse<Any>, ObservableSo
         if (event is ApiEvent.Success) {
             // A null data field becomes a new plain Object because RxJava 3 does not allow null
             // items.
-            return ObservableHandler.createData(response.data ?: Any().javaClass.newInstance())
+            return ObservableHandler.createData(response.data ?: Any())
         }
         EventBus.getDefault().post(event)
         val e = ApiException(response.code, response.msg)

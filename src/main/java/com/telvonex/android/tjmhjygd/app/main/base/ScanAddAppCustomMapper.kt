@@ -18,7 +18,7 @@ object ScanAddAppCustomMapper : Function<BaseResponse<Any>, ObservableSource<Any
         val apiEvent = eventProvider.createApiEvent(result.code, result.msg)
         if (apiEvent is ApiEvent.Success) {
             val data = result.data
-            return ObservableHandler.createData(data ?: Any::class.java.newInstance())
+            return ObservableHandler.createData(data ?: Any())
         } else {
             EventBus.getDefault().post(apiEvent)
         }

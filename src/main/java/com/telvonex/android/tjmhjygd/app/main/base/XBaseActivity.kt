@@ -199,7 +199,6 @@ abstract class XBaseActivity<T : BasePresenter<out BaseView>> : BaseActivity<T>(
                 this, arrayOf(Manifest.permission.READ_PHONE_STATE), 1001
             )
         } else {
-            val manager = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
             device_imei = XUtils.getUniqueId(this)
         }
     }

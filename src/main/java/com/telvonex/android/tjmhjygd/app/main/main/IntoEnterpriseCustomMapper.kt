@@ -23,6 +23,6 @@ object IntoEnterpriseCustomMapper : Function<BaseResponse<Any>, ObservableSource
             errorException.data = result.data
             return Observable.error(errorException)
         }
-        return ObservableHandler.createData(result.data?:Any::class.java.newInstance())
+        return ObservableHandler.createData(result.data?:Any())
     }
 }

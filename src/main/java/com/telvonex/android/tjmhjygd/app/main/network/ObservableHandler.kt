@@ -83,7 +83,7 @@ object ObservableHandler {
             tObservable.flatMap { result ->
                 return@flatMap when (val event = MyApiEventProvider().createApiEvent(result.code, result.msg)) {
                     is ApiEvent.Success -> {
-                        val data = result.getData() ?: Any::class.java.newInstance()
+                        val data = result.getData() ?: Any()
                         createData(data)
                     }
                     else -> {

@@ -27,7 +27,6 @@ class TakeVideoResultCallback(
         if (CaptureActivity.RESULT_CODE == resultCode) {
             val file = data!!.getSerializableExtra(CaptureActivity.EXTRA_RESULT) as File
             val bean = ChooseVideoEntity()
-            val file1 = ChooseImageFile()
             val path = file.path
             // file.length() reads the size on disk when the result arrives. It is 0 if the file
             // does not exist.

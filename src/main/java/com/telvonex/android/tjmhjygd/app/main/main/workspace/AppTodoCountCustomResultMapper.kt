@@ -21,7 +21,7 @@ object AppTodoCountCustomResultMapper : Function<BaseResponse<*>, ObservableSour
             is ApiEvent.Success -> {
                 ObservableHandler.createData(
                     result.data ?: emptyList<Any>()
-                ) as ObservableSource<Any>
+                )
             }
             else -> {
                 EventBus.getDefault().post(event)

@@ -23,7 +23,7 @@ object JumpAppLinkCustomResultMapper : Function<BaseResponse<*>, ObservableSourc
             is ApiEvent.Success -> {
                 ObservableHandler.createData(
                     result.data ?: AppLink::class.java.newInstance()
-                ) as ObservableSource<Any>
+                )
             }
             else -> {
                 EventBus.getDefault().post(event)

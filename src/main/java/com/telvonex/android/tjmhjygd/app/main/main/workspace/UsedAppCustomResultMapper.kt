@@ -21,7 +21,7 @@ object UsedAppCustomResultMapper : Function<BaseResponse<*>, ObservableSource<An
             is ApiEvent.Success -> {
                 ObservableHandler.createData(
                     result.data ?: emptyList<Any>()
-                ) as ObservableSource<Any>
+                )
             }
             else -> {
                 EventBus.getDefault().post(event)

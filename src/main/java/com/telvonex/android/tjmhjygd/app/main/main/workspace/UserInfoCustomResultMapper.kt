@@ -23,7 +23,7 @@ object UserInfoCustomResultMapper : Function<BaseResponse<*>, ObservableSource<A
             is ApiEvent.Success -> {
                 ObservableHandler.createData(
                     result.data ?: UserInfo::class.java.newInstance()
-                ) as ObservableSource<Any>
+                )
             }
             else -> {
                 EventBus.getDefault().post(event)

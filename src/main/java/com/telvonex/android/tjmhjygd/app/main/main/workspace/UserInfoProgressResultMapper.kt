@@ -23,7 +23,7 @@ object UserInfoProgressResultMapper : Function<BaseResponse<*>, ObservableSource
             is ApiEvent.Success -> {
                 ObservableHandler.createData(
                     result.data ?: UserInfo::class.java.newInstance()
-                ) as ObservableSource<Any>
+                )
             }
             else -> {
                 EventBus.getDefault().post(event)

@@ -195,7 +195,7 @@ class AppGroupSortPresenter : BasePresenter<IAppGroupSortView>() {
             if (apiEvent is ApiEvent.Success) {
                 // RxJava does not allow null items, so an empty body is replaced by a new Object
                 // and onNext still fires for success.
-                return ObservableHandler.createData(result.data ?: Any::class.java.newInstance())
+                return ObservableHandler.createData(result.data ?: Any())
             } else {
                 EventBus.getDefault().post(apiEvent)
                 val e = ApiException(result.code, result.msg)
@@ -219,7 +219,7 @@ class AppGroupSortPresenter : BasePresenter<IAppGroupSortView>() {
         override fun apply(result: BaseResponse<Any>): ObservableSource<Any> {
             val apiEvent = MyApiEventProvider().createApiEvent(result.code, result.msg)
             if (apiEvent is ApiEvent.Success) {
-                return ObservableHandler.createData(result.data ?: Any::class.java.newInstance())
+                return ObservableHandler.createData(result.data ?: Any())
             } else {
                 EventBus.getDefault().post(apiEvent)
                 val e = ApiException(result.code, result.msg)
