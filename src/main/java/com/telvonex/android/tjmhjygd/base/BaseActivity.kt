@@ -307,13 +307,13 @@ abstract class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity
         }
         when (mSubscriberType) {
             MySubscriberType.PROGRESS_SUBSCRIBER -> {
-                observable.compose(LoginOutCommonSubscribe1)
+                observable.compose(LogoutProgressTransformer)
                     .subscribeWith(MyProgressSubscriber(mSubscriberOnNextListener,
                         this
                     ))
             }
             MySubscriberType.CUSTOM_SUBSCRIBER -> {
-                observable.compose(LoginOutCommonSubscribe2)
+                observable.compose(LogoutCustomTransformer)
                     .subscribeWith(MyCustomSubscriber(mSubscriberOnNextListener))
             }
         }

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Turns a BaseResponse into its data on success, or into an ApiException error otherwise.
  */
-object LoginOutCommonSubscribe1Mapper : Function<BaseResponse<Any>, ObservableSource<Any>> {
+object LogoutProgressMapper : Function<BaseResponse<Any>, ObservableSource<Any>> {
 
     override fun apply(response: BaseResponse<Any>): ObservableSource<Any> {
         //统一接口数据返回事件处理

@@ -9,13 +9,12 @@ import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Maps the logout response, does the work on the io thread, and delivers results on the main
- * thread.
+ * Same thread setup as LogoutProgressTransformer. It is used on the custom-subscriber path.
  */
-object LoginOutCommonSubscribe1 : ObservableTransformer<BaseResponse<Any>, Any> {
+object LogoutCustomTransformer : ObservableTransformer<BaseResponse<Any>, Any> {
     override fun apply(tObservable: Observable<BaseResponse<Any>>): ObservableSource<Any> {
-        // Disposal also runs on io, so cancelling from the UI does not block the main thread.
-        return tObservable.flatMap(LoginOutCommonSubscribe1Mapper)
+        // Work and disposal run on io. Results and errors are delivered on the main thread.
+        return tObservable.flatMap(LogoutCustomMapper)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -9,12 +9,13 @@ import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Same thread setup as LoginOutCommonSubscribe1. It is used on the custom-subscriber path.
+ * Maps the logout response, does the work on the io thread, and delivers results on the main
+ * thread.
  */
-object LoginOutCommonSubscribe2 : ObservableTransformer<BaseResponse<Any>, Any> {
+object LogoutProgressTransformer : ObservableTransformer<BaseResponse<Any>, Any> {
     override fun apply(tObservable: Observable<BaseResponse<Any>>): ObservableSource<Any> {
-        // Work and disposal run on io. Results and errors are delivered on the main thread.
-        return tObservable.flatMap(LoginOutCommonSubscribe2Mapper)
+        // Disposal also runs on io, so cancelling from the UI does not block the main thread.
+        return tObservable.flatMap(LogoutProgressMapper)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

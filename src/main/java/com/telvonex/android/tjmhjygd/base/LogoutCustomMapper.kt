@@ -13,10 +13,10 @@ import io.reactivex.rxjava3.functions.Function
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Same mapping as LoginOutCommonSubscribe1Mapper: data on success, otherwise an EventBus post
+ * Same mapping as LogoutProgressMapper: data on success, otherwise an EventBus post
  * followed by an ApiException carrying code, msg and data.
  */
-object LoginOutCommonSubscribe2Mapper : Function<BaseResponse<Any>, ObservableSource<Any>> {
+object LogoutCustomMapper : Function<BaseResponse<Any>, ObservableSource<Any>> {
     override fun apply(response: BaseResponse<Any>): ObservableSource<Any> {
         //统一接口数据返回事件处理
         val myEvent = MyApiEventProvider()
