@@ -11,7 +11,7 @@ import com.telvonex.android.tjmhjygd.R;
 import com.telvonex.android.tjmhjygd.app.main.enterprise.entity.AreaTree;
 import com.telvonex.android.tjmhjygd.wigget.wheelview.OnWheelScrollListener;
 import com.telvonex.android.tjmhjygd.wigget.wheelview.WheelView;
-import com.telvonex.android.tjmhjygd.wigget.wheelview.adapter.AbstractWheelTextAdapter1;
+import com.telvonex.android.tjmhjygd.wigget.wheelview.adapter.AbstractWheelTextAdapter;
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -402,7 +402,7 @@ public class AreaPop extends BottomPopupView {
      * Wraps a list owned by AreaPop. Clearing and refilling that list changes what this adapter
      * shows.
      */
-    private static class AreaPopAdapter extends AbstractWheelTextAdapter1 {
+    private static class AreaPopAdapter extends AbstractWheelTextAdapter {
         ArrayList<String> list;
 
         protected AreaPopAdapter(Context context, ArrayList<String> list, int currentItem, int maxsize, int minsize) {

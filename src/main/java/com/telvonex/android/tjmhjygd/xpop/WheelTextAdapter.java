@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telvonex.android.tjmhjygd.R;
-import com.telvonex.android.tjmhjygd.wigget.wheelview.adapter.AbstractWheelTextAdapter1;
+import com.telvonex.android.tjmhjygd.wigget.wheelview.adapter.AbstractWheelTextAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Wheel adapter backed by a list of strings shown in item_birth_year.
  */
-public class WheelTextAdapter extends AbstractWheelTextAdapter1 {
+public class WheelTextAdapter extends AbstractWheelTextAdapter {
 
     ArrayList<String> list;
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * shown at maxsize, the others at minsize (sp). Every item TextView handed out is kept in
  * getTestViews(), so a caller can restyle them when the selection moves.
  */
-public abstract class AbstractWheelTextAdapter1 implements WheelViewAdapter {
+public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 
     protected Context context;
     protected LayoutInflater inflater;
@@ -26,7 +26,7 @@ public abstract class AbstractWheelTextAdapter1 implements WheelViewAdapter {
     private final int minsize;
     private final ArrayList<View> textViews = new ArrayList<>();
 
-    protected AbstractWheelTextAdapter1(Context context, int itemResource, int itemTextResource,
+    protected AbstractWheelTextAdapter(Context context, int itemResource, int itemTextResource,
                                         int currentIndex, int maxsize, int minsize) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
