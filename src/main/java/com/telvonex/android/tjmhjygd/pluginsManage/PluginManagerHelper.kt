@@ -178,13 +178,13 @@ object PluginManagerHelper {
         } else null
 
         val pluginVersion: Int = config?.version ?: 0
-        val needUpdate = config?.UUID_NickName
-        XLog.d("检查本地插件 $pluginPackageName 是否需要更新，当前版本 ：$needUpdate")
+        val versionCode = config?.UUID_NickName
+        XLog.d("检查本地插件 $pluginPackageName 是否需要更新，当前版本 ：$versionCode")
         return PluginLocalInfo(
             pluginPackageName,
             appCode,
             pluginVersion,
-            needUpdate,
+            versionCode,
             config?.UUID,
             partKey
         )
