@@ -37,7 +37,7 @@ object PluginManagerHelper {
         isNeedToast: Boolean = true,
         observer: (PluginDownloadResult) -> Unit
     ) {
-        val shadowPluginApps = checkInstallPluginsUpdate()
+        val shadowPluginApps = findCachedPlugins()
         val haveLocalAppPlugin = checkLocalHavePlugin(shadowPluginApp.route, shadowPluginApps)
         val pluginApps = arrayListOf<PrireVioShadowPluginApp>()
         pluginApps.add(shadowPluginApp)
@@ -100,7 +100,7 @@ object PluginManagerHelper {
     /**
      * 获取本地已缓存插件包对应的插件
      */
-    private fun checkInstallPluginsUpdate(): List<PrireVioShadowPluginApp> {
+    private fun findCachedPlugins(): List<PrireVioShadowPluginApp> {
         val cacheDir = getPluginCacheDir(BaseUtil.getApp()) // 插件缓存目录
         if (!cacheDir.exists() || !cacheDir.isDirectory) return emptyList()
         val installPluginFiles = cacheDir.listFiles { file ->
