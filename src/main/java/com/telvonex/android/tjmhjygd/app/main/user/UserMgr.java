@@ -19,15 +19,13 @@ import java.util.List;
 public class UserMgr {
 
     /**
-     * The file name and the user-info key inside it are the same string. The field named UserInfo
-     * hides the class name in expressions, while UserInfo.class and new UserInfo() still mean the
-     * class.
+     * The file name and the user-info key inside it are the same string.
      */
-    private static final String File_Nmme = AppConfig.APP_NAME + "_user_info";
+    private static final String PREFS_FILE_NAME = AppConfig.APP_NAME + "_user_info";
     /**
      * 用户信息
      */
-    private static final String UserInfo = AppConfig.APP_NAME + "_user_info";
+    private static final String KEY_USER_INFO = AppConfig.APP_NAME + "_user_info";
     /** 是否登录*/
     public static final String IS_LOGIN = AppConfig.APP_NAME + "_is_login";
 
@@ -49,12 +47,12 @@ public class UserMgr {
     public UserInfo getUserInfo() {
         // An unset key yields "", which Gson parses to null, so the blank object below is
         // returned. Malformed JSON throws instead of returning null.
-        Object uu = SharedPreferencesUtils.getParam(File_Nmme, UserInfo, "");
-        if (uu == null) {
+        Object json = SharedPreferencesUtils.getParam(PREFS_FILE_NAME, KEY_USER_INFO, "");
+        if (json == null) {
             return null;
         }
         Gson gson = new Gson();
-        UserInfo userInfo = gson.fromJson((String) uu, UserInfo.class);
+        UserInfo userInfo = gson.fromJson((String) json, UserInfo.class);
         if (userInfo == null) {
             userInfo = new UserInfo();
         }
@@ -71,7 +69,7 @@ public class UserMgr {
             // 当新的token为空时，沿用旧的token，以此避免token被清空
             userInfo.token = oldUserInfo.token;
         }
-        return SharedPreferencesUtils.setParam(File_Nmme, UserInfo, new Gson().toJson(userInfo));
+        return SharedPreferencesUtils.setParam(PREFS_FILE_NAME, KEY_USER_INFO, new Gson().toJson(userInfo));
     }
 
     /**
@@ -80,19 +78,19 @@ public class UserMgr {
     public void clearUserInfo() {
         // Writes a blank object instead of removing the key, so readers see null fields rather
         // than a missing user. The login flag is stored separately and stays as it was.
-        SharedPreferencesUtils.setParam(File_Nmme, UserInfo, new Gson().toJson(new UserInfo()));
+        SharedPreferencesUtils.setParam(PREFS_FILE_NAME, KEY_USER_INFO, new Gson().toJson(new UserInfo()));
     }
 
     /**
      * 获取令牌
      */
     public String getToken() {
-        Object uu = SharedPreferencesUtils.getParam(File_Nmme, UserInfo, "");
-        if (uu == null) {
+        Object json = SharedPreferencesUtils.getParam(PREFS_FILE_NAME, KEY_USER_INFO, "");
+        if (json == null) {
             return "";
         }
         Gson gson = new Gson();
-        UserInfo userInfo = gson.fromJson((String) uu, UserInfo.class);
+        UserInfo userInfo = gson.fromJson((String) json, UserInfo.class);
         if (userInfo == null) {
             return "";
         }else if(TextUtils.isEmpty(userInfo.token)){
@@ -106,12 +104,12 @@ public class UserMgr {
      * 获取用户名称
      */
     public String getUserName() {
-        Object obj = SharedPreferencesUtils.getParam(File_Nmme, UserInfo, "");
-        if (obj == null) {
+        Object json = SharedPreferencesUtils.getParam(PREFS_FILE_NAME, KEY_USER_INFO, "");
+        if (json == null) {
             return "";
         }
         Gson gson = new Gson();
-        UserInfo userInfo = gson.fromJson((String) obj, UserInfo.class);
+        UserInfo userInfo = gson.fromJson((String) json, UserInfo.class);
         if (userInfo == null) {
             return "";
         }
@@ -124,12 +122,12 @@ public class UserMgr {
      * 获取用户昵称
      */
     public String getUserNickName() {
-        Object obj = SharedPreferencesUtils.getParam(File_Nmme, UserInfo, "");
-        if (obj == null) {
+        Object json = SharedPreferencesUtils.getParam(PREFS_FILE_NAME, KEY_USER_INFO, "");
+        if (json == null) {
             return "";
         }
         Gson gson = new Gson();
-        UserInfo userInfo = gson.fromJson((String) obj, UserInfo.class);
+        UserInfo userInfo = gson.fromJson((String) json, UserInfo.class);
         if (userInfo == null) {
             return "";
         }
@@ -209,13 +207,13 @@ public class UserMgr {
 
     public boolean isLogin() {
         // False until setIsLogin has been called once.
-        Object b = SharedPreferencesUtils.getParam(File_Nmme, IS_LOGIN, false);
-        if (b == null) return false;
-        return (boolean) b;
+        Object stored = SharedPreferencesUtils.getParam(PREFS_FILE_NAME, IS_LOGIN, false);
+        if (stored == null) return false;
+        return (boolean) stored;
     }
 
     public boolean setIsLogin(boolean isLogin) {
-        return SharedPreferencesUtils.setParam(File_Nmme, IS_LOGIN, isLogin);
+        return SharedPreferencesUtils.setParam(PREFS_FILE_NAME, IS_LOGIN, isLogin);
     }
 
     /** 获取 ANDROID_ID*/
@@ -226,16 +224,16 @@ public class UserMgr {
     /** 获取userId*/
     public String getUserId() {
         // Returns userUuid, not the numeric id field.
-        Object userInfo = SharedPreferencesUtils.getParam(File_Nmme, UserInfo, "");
-        if (userInfo == null) {
+        Object json = SharedPreferencesUtils.getParam(PREFS_FILE_NAME, KEY_USER_INFO, "");
+        if (json == null) {
             return "";
         }
         Gson gson = new Gson();
-        UserInfo userInfo1 = gson.fromJson((String) userInfo, UserInfo.class);
-        if (userInfo1 == null) {
+        UserInfo userInfo = gson.fromJson((String) json, UserInfo.class);
+        if (userInfo == null) {
             return "";
         }
-        return userInfo1.userUuid;
+        return userInfo.userUuid;
     }
 
     private boolean isNull(String str) {
