@@ -22,13 +22,13 @@ import java.util.List;
 public class ScoreSpinner<T> extends BasePickerView implements View.OnClickListener {
     private static final String TAG_SUBMIT = "submit";
     private static final String TAG_CANCEL = "cancel";
-    private List<String> list1 = new ArrayList<>();
-    private List<String> list2 = new ArrayList<>();
-    private WheelView wheelView, wheelView2;
+    private List<String> integerItems = new ArrayList<>();
+    private List<String> decimalItems = new ArrayList<>();
+    private WheelView integerWheel, decimalWheel;
     private TextView tvTitle;
     private OnScoreListener listener;
     private TextView hintTV;
-    private int score2;
+    private int decimalPart;
 
     public ScoreSpinner(PickerOptions mPickerOptions) {
         super(mPickerOptions.context);
@@ -65,66 +65,66 @@ public class ScoreSpinner<T> extends BasePickerView implements View.OnClickListe
         LinearLayout ll_timepicker = (LinearLayout) findViewById(R.id.timepicker);
         ll_timepicker.setBackgroundColor(mPickerOptions.bgColorWheel);
 
-        wheelView = (WheelView) findViewById(R.id.wheel_1);
+        integerWheel = (WheelView) findViewById(R.id.wheel_1);
 
-        wheelView2 = (WheelView) findViewById(R.id.wheel_2);
+        decimalWheel = (WheelView) findViewById(R.id.wheel_2);
 
         // 滚轮
-        wheelView.setCyclic(false);
-        wheelView2.setCyclic(false);
+        integerWheel.setCyclic(false);
+        decimalWheel.setCyclic(false);
 
-        // 整数位变化时重建小数位：最高整数位只到 score2，其余为 9..0
-        wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
+        // 整数位变化时重建小数位：最高整数位只到 decimalPart，其余为 9..0
+        integerWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 try {
                     // Index 0 holds the highest integer. When it is 0, the decimal wheel is always
-                    // capped at score2.
-                    if (Integer.parseInt(list1.get(0)) != 0) {
-                        list2.clear();
-                        if (Integer.parseInt(list1.get(index)) != Integer.parseInt(list1.get(0))) {
+                    // capped at decimalPart.
+                    if (Integer.parseInt(integerItems.get(0)) != 0) {
+                        decimalItems.clear();
+                        if (Integer.parseInt(integerItems.get(index)) != Integer.parseInt(integerItems.get(0))) {
                             // Integers below the top allow any decimal. Ten items cover every
                             // earlier index, so the selection is kept.
                             for (int i = 9; i >= 0; i--) {
-                                list2.add("" + i);
+                                decimalItems.add("" + i);
                             }
                         } else {
-                            // Reset the decimal wheel before it shrinks to score2..0. With a top
+                            // Reset the decimal wheel before it shrinks to decimalPart..0. With a top
                             // of 8.5, moving from 7.2 (index 7 of 9..0) to 8 leaves only six
                             // items, so index 7 would fall outside the list; index 0 becomes "5",
                             // the maximum.
-                            wheelView2.setCurrentItem(0);
-                            for (int i = score2; i >= 0; i--) {
-                                list2.add("" + i);
+                            decimalWheel.setCurrentItem(0);
+                            for (int i = decimalPart; i >= 0; i--) {
+                                decimalItems.add("" + i);
                             }
                         }
-                        wheelView2.setAdapter(new ArrayWheelAdapter<>(list2));
+                        decimalWheel.setAdapter(new ArrayWheelAdapter<>(decimalItems));
                     } else {
-                        list2.clear();
-                        wheelView2.setCurrentItem(0);
-                        for (int i = score2; i >= 0; i--) {
-                            list2.add("" + i);
+                        decimalItems.clear();
+                        decimalWheel.setCurrentItem(0);
+                        for (int i = decimalPart; i >= 0; i--) {
+                            decimalItems.add("" + i);
                         }
-                        wheelView2.setAdapter(new ArrayWheelAdapter<>(list2));
+                        decimalWheel.setAdapter(new ArrayWheelAdapter<>(decimalItems));
                     }
                 }catch (Exception e){
                     //未进行初始化
                 }
 
                 if (tvTitle != null) {
-                    tvTitle.setText(list1.get(wheelView.getCurrentItem()) + "." + list2.get(wheelView2.getCurrentItem()));
-                    hintTV.setText(list1.get(wheelView.getCurrentItem()) + "." + list2.get(wheelView2.getCurrentItem()));
+                    tvTitle.setText(integerItems.get(integerWheel.getCurrentItem()) + "." + decimalItems.get(decimalWheel.getCurrentItem()));
+                    hintTV.setText(integerItems.get(integerWheel.getCurrentItem()) + "." + decimalItems.get(decimalWheel.getCurrentItem()));
                 }
             }
         });
 
-        wheelView2.setOnItemSelectedListener(new OnItemSelectedListener() {
+        decimalWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
 
                 if (tvTitle != null) {
-                    tvTitle.setText(list1.get(wheelView.getCurrentItem()) + "." + list2.get(wheelView2.getCurrentItem()));
-                    hintTV.setText(list1.get(wheelView.getCurrentItem()) + "." + list2.get(wheelView2.getCurrentItem()));
+                    tvTitle.setText(integerItems.get(integerWheel.getCurrentItem()) + "." + decimalItems.get(decimalWheel.getCurrentItem()));
+                    hintTV.setText(integerItems.get(integerWheel.getCurrentItem()) + "." + decimalItems.get(decimalWheel.getCurrentItem()));
 
                 }
             }
@@ -147,11 +147,11 @@ public class ScoreSpinner<T> extends BasePickerView implements View.OnClickListe
                 // These defaults are sent when setData never filled the lists.
                 String one = "0";
                 String two = "0";
-                if (ListUtils.isNotEmpty(list1)) {
-                    one = list1.get(wheelView.getCurrentItem());
+                if (ListUtils.isNotEmpty(integerItems)) {
+                    one = integerItems.get(integerWheel.getCurrentItem());
                 }
-                if (ListUtils.isNotEmpty(list2)) {
-                    two = list2.get(wheelView2.getCurrentItem());
+                if (ListUtils.isNotEmpty(decimalItems)) {
+                    two = decimalItems.get(decimalWheel.getCurrentItem());
                 }
                 listener.sure(v, one, two);
             }
@@ -175,29 +175,29 @@ public class ScoreSpinner<T> extends BasePickerView implements View.OnClickListe
             return;
         }
         try {
-            // "8.5" gives list1 "8".."0" and list2 "5".."0", each in descending order. The decimal
-            // part is read as a whole integer, so "8.25" gives 26 decimal items. Input without
-            // exactly one dot, or a double printed in exponent form such as "1.0E7", fails here or
-            // at parsing and leaves the wheels unset.
+            // "8.5" gives integerItems "8".."0" and decimalItems "5".."0", each in descending
+            // order. The decimal part is read as a whole integer, so "8.25" gives 26 decimal items.
+            // Input without exactly one dot, or a double printed in exponent form such as "1.0E7",
+            // fails here or at parsing and leaves the wheels unset.
             String[] result = beginScore.split("\\.");
             if (result != null && result.length == 2) {
-                int score1 = Integer.parseInt(result[0]);
+                int integerPart = Integer.parseInt(result[0]);
                 // Kept so the integer wheel can rebuild the capped decimal list later.
-                score2 = Integer.parseInt(result[1]);
-                list1.clear();
-                list2.clear();
-                wheelView.setCurrentItem(0);
-                wheelView2.setCurrentItem(0);
-                for (int i = score1; i >= 0; i--) {
-                    list1.add("" + i);
+                decimalPart = Integer.parseInt(result[1]);
+                integerItems.clear();
+                decimalItems.clear();
+                integerWheel.setCurrentItem(0);
+                decimalWheel.setCurrentItem(0);
+                for (int i = integerPart; i >= 0; i--) {
+                    integerItems.add("" + i);
                 }
-                for (int i = score2; i >= 0; i--) {
-                    list2.add("" + i);
+                for (int i = decimalPart; i >= 0; i--) {
+                    decimalItems.add("" + i);
                 }
-                tvTitle.setText(list1.get(0) + "." + list2.get(0));
-                hintTV.setText(list1.get(0) + "." + list2.get(0));
-                wheelView.setAdapter(new ArrayWheelAdapter<>(list1));
-                wheelView2.setAdapter(new ArrayWheelAdapter<>(list2));
+                tvTitle.setText(integerItems.get(0) + "." + decimalItems.get(0));
+                hintTV.setText(integerItems.get(0) + "." + decimalItems.get(0));
+                integerWheel.setAdapter(new ArrayWheelAdapter<>(integerItems));
+                decimalWheel.setAdapter(new ArrayWheelAdapter<>(decimalItems));
             }
         } catch (Exception e) {
         }
