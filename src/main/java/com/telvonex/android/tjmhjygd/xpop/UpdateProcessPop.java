@@ -117,8 +117,8 @@ public class UpdateProcessPop extends CenterPopupView {
 
     }
 
-    private double calculateProgress(double totalProgress1, double totalProgress2) {
-        return (totalProgress1 / totalProgress2) * 100.0;
+    private double calculateProgress(double downloaded, double total) {
+        return (downloaded / total) * 100.0;
     }
 
     /**
