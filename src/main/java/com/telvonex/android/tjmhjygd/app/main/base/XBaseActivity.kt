@@ -17,6 +17,7 @@ import androidx.core.app.ActivityCompat
 
 import com.telvonex.android.tjmhjygd.R
 import com.telvonex.android.tjmhjygd.app.main.MainJumpUtils
+import com.telvonex.android.tjmhjygd.app.main.config.Constant
 import com.telvonex.android.tjmhjygd.app.main.enterprise.EnterpriseJumpUtils
 import com.telvonex.android.tjmhjygd.app.main.enterprise.entity.EnterpriseInto
 import com.telvonex.android.tjmhjygd.app.main.enterprise.entity.Origin
@@ -91,7 +92,7 @@ abstract class XBaseActivity<T : BasePresenter<out BaseView>> : BaseActivity<T>(
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            1001 -> {
+            Constant.REQUEST_PHONE_STATE -> {
                 if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     val manager =
                         this@XBaseActivity.getSystemService(TELEPHONY_SERVICE) as TelephonyManager
@@ -105,7 +106,7 @@ abstract class XBaseActivity<T : BasePresenter<out BaseView>> : BaseActivity<T>(
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                600 -> {
+                ScanMgr.REQUEST_CODE_SCAN -> {
                     val scanResult = ScanMgr.getInstance().originalScanInfo(
                         this,
                         data
@@ -196,7 +197,7 @@ abstract class XBaseActivity<T : BasePresenter<out BaseView>> : BaseActivity<T>(
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             ActivityCompat.requestPermissions(
-                this, arrayOf(Manifest.permission.READ_PHONE_STATE), 1001
+                this, arrayOf(Manifest.permission.READ_PHONE_STATE), Constant.REQUEST_PHONE_STATE
             )
         } else {
             device_imei = XUtils.getUniqueId(this)
