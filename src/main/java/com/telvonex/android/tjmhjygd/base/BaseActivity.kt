@@ -40,6 +40,7 @@ import com.telvonex.android.tjmhjygd.app.main.network.subscriber.MyProgressSubsc
 import com.telvonex.android.tjmhjygd.app.main.network.subscriber.MySubscriberOnNextListener
 import com.telvonex.android.tjmhjygd.app.main.user.UserMgr
 import com.telvonex.android.tjmhjygd.network.RequestBusiness
+import com.prirevio.framework.request.retrofit.AppErrorCode
 import com.prirevio.framework.view.FancyToast
 import com.telvonex.android.tjmhjygd.utils.WebUniSdk.WebUniSdk
 import com.telvonex.android.tjmhjygd.utils.XBuglyLodUtils
@@ -257,7 +258,7 @@ abstract class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity
         // Codes 403, 3004 and 3006 mean the session has expired and trigger loginOut. In this
         // branch the error layout is not shown for them. e must be non-null for every other code.
         if (isShowErrorLayout) {
-            if (code == 403 || code == 3004 || code == 3006) {
+            if (code == 403 || code == AppErrorCode.LOGOUT || code == AppErrorCode.REFRESH_TOKEN) {
                 loginOut()
                 ToastUtils.showShort("登陆失效，请重新登陆~")
             } else {
@@ -266,7 +267,7 @@ abstract class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity
         } else {
             // In the toast path the toast and onCustomError still run after loginOut for expired
             // codes, so e must be non-null here in every case.
-            if (code == 403 || code == 3004 || code == 3006) {
+            if (code == 403 || code == AppErrorCode.LOGOUT || code == AppErrorCode.REFRESH_TOKEN) {
                 loginOut()
             }
             FancyToast.makeText(this, "" + e!!.message, Toast.LENGTH_LONG, FancyToast.ERROR, false)

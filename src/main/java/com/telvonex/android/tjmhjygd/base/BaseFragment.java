@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import com.telvonex.android.tjmhjygd.app.main.login.LoginActivity;
 import com.telvonex.android.tjmhjygd.app.main.user.UserMgr;
+import com.prirevio.framework.request.retrofit.AppErrorCode;
 import com.prirevio.framework.view.FancyToast;
 import com.elvishew.xlog.XLog;
 import com.gyf.immersionbar.ImmersionBar;
@@ -160,7 +161,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         // 403 and these two service codes end the session: every activity is closed, login is
         // opened and the login flag is cleared. Any other code only shows the mapped exception
         // message.
-        if(code==3004 || code==3006 || code==403){
+        if(code==AppErrorCode.LOGOUT || code==AppErrorCode.REFRESH_TOKEN || code==403){
             ActivityStackManager.getActivityStackManager().popAllActivity();
             startActivity(new Intent(getContext(), LoginActivity.class));
             UserMgr.getInstance().setIsLogin(false);
