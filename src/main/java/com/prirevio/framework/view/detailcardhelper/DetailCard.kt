@@ -19,7 +19,7 @@ data class DetailCard(
 
     constructor(type: Int, key: String?, value: String?) : this(type, key, keyImage = -1, value = value)
     // 文件列表
-    constructor(type: Int?, key: String?, imageFiles: List<FileBean>?) : this(3, key, keyImage = -1, imageFiles = imageFiles)
+    constructor(type: Int?, key: String?, imageFiles: List<FileBean>?) : this(DetailCardTypeEnum.FILE, key, keyImage = -1, imageFiles = imageFiles)
 
     /**
      * Type keeps its default of 0.
@@ -30,5 +30,5 @@ data class DetailCard(
     constructor(key: String?, value: String?, colorResId: Int) : this(keyImage = -1, key = key, value = value, colorResId = colorResId)
 
     // 图片列表
-    constructor(key: String?, imageUrls: List<String>?) : this(type = 1, keyImage = -1, key = key, imageUrls = imageUrls)
+    constructor(key: String?, imageUrls: List<String>?) : this(type = DetailCardTypeEnum.IMAGE, keyImage = -1, key = key, imageUrls = imageUrls)
 }

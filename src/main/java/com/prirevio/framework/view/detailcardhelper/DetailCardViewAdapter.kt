@@ -40,7 +40,7 @@ class DetailCardViewAdapter(ctx: Context) : BaseRecycleAdapter<DetailCard, DCVie
             //只读态，为了兼容评分，不可点击
             vh.mStarView?.isEnabled = false
             // 文字
-            if (t.type == 0) {
+            if (t.type == DetailCardTypeEnum.TEXT) {
                 // Every section was hidden above because the holder is reused for other cards.
                 // Each type below shows only its own section.
                 vh.mCardValue?.visibility = View.VISIBLE
@@ -57,12 +57,12 @@ class DetailCardViewAdapter(ctx: Context) : BaseRecycleAdapter<DetailCard, DCVie
                 }
             }
             //图片
-            if (t.type == 1) {
+            if (t.type == DetailCardTypeEnum.IMAGE) {
                 vh.mImageHelper?.visibility = View.VISIBLE
                 vh.mImageHelper?.setImageList(t.imageUrls)
             }
             //评分
-            if (t.type == 2) {
+            if (t.type == DetailCardTypeEnum.STAR) {
                 vh.mStarView?.visibility = View.VISIBLE
                 // An empty value shows zero stars. Otherwise the value must parse as an Int, or
                 // toInt throws NumberFormatException.
@@ -73,7 +73,7 @@ class DetailCardViewAdapter(ctx: Context) : BaseRecycleAdapter<DetailCard, DCVie
                 }
             }
             //文件
-            if (t.type == 3) {
+            if (t.type == DetailCardTypeEnum.FILE) {
                 // With no files, the text view shows "-" instead of an empty list.
                 if (ListUtils.isEmpty(t.imageFiles)) {
                     vh.mCardValue?.visibility = View.VISIBLE
