@@ -66,8 +66,8 @@ public class MainJumpUtils {
             Intent intent = new Intent();
             intent.setClass(context, MessageDetailActivity.class);
             // MessageDetailActivity reads the app uuid from "id".
-            intent.putExtra("id", appUuid);
-            intent.putExtra("title", appName);
+            intent.putExtra(IntentCode.MESSAGE.ID, appUuid);
+            intent.putExtra(IntentCode.MESSAGE.TITLE, appName);
             context.startActivity(intent);
         } catch (Exception e) {
         }
@@ -132,9 +132,9 @@ public class MainJumpUtils {
         try {
             Intent intent = new Intent();
             intent.setClass(context, MyProjectActivity.class);
-            intent.putExtra("business_token", token);
-            intent.putExtra("project_id", projectId);
-            intent.putExtra("project_name", projectName);
+            intent.putExtra(IntentCode.BUSINESS_TOKEN, token);
+            intent.putExtra(IntentCode.PROJECT_ID, projectId);
+            intent.putExtra(IntentCode.PROJECT_NAME, projectName);
             context.startActivity(intent);
         } catch (Exception e) {
         }

@@ -37,6 +37,7 @@ import com.telvonex.android.tjmhjygd.app.main.pay.PayJumpUtils
 import com.telvonex.android.tjmhjygd.common.UniGlobalMap
 import com.telvonex.android.tjmhjygd.common.model.EventBusTag
 import com.telvonex.android.tjmhjygd.common.model.EventMessage
+import com.telvonex.android.tjmhjygd.common.model.IntentCode
 import com.telvonex.android.tjmhjygd.network.RequestBusiness
 import com.telvonex.android.tjmhjygd.utils.DownloadUtil
 import com.telvonex.android.tjmhjygd.utils.JPushJumpUtils
@@ -267,13 +268,13 @@ class WebUniSdk constructor(private var mContext: Context) {
         val param = GsonUtil.getGson().fromJson<OpenLocationData>(data, type)
         val bundle = Bundle().apply {
             param.latitude?.also {
-                putDouble("map_lat", it)
+                putDouble(IntentCode.MAP_LAT, it)
             }
             param.longitude?.also {
-                putDouble("map_lng", it)
+                putDouble(IntentCode.MAP_LNG, it)
             }
             param.name?.also {
-                putString("map_address", it)
+                putString(IntentCode.MAP_ADDRESS, it)
             }
         }
         MainJumpUtils.jumpToMapViewActivity(mContext, bundle)
@@ -287,11 +288,11 @@ class WebUniSdk constructor(private var mContext: Context) {
         val bundle = Bundle().apply {
             param.urls?.also {
                 if (it.isNotEmpty()) {
-                    putStringArrayList("img_list", it as java.util.ArrayList<String>?)
+                    putStringArrayList(IntentCode.IMAGE_LIST, it as java.util.ArrayList<String>?)
                 }
             }
             param.index?.also {
-                putInt("position", it!!.toInt())
+                putInt(IntentCode.POSITION, it!!.toInt())
             }
         }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.telvonex.android.tjmhjygd.app.main.login.cofing.SmsType;
+import com.telvonex.android.tjmhjygd.common.model.IntentCode;
 
 /**
  * Static starters for the login-flow screens. Each one swallows any exception from building or
@@ -48,7 +49,7 @@ public class LoginJumpUtils {
             Intent intent=new Intent();
             intent.setClass(context,PwdSetActivity.class);
             // "activity_model" is the key all three flow screens receive the SmsType under.
-            intent.putExtra("activity_model",codeType);
+            intent.putExtra(IntentCode.ACTIVITY_MODEL,codeType);
             context.startActivity(intent);
         }catch (Exception e){
 
@@ -64,12 +65,12 @@ public class LoginJumpUtils {
         try {
             Intent intent=new Intent();
             intent.setClass(context,StepOneActivity.class);
-            intent.putExtra("activity_model",codeType);
+            intent.putExtra(IntentCode.ACTIVITY_MODEL,codeType);
             // These extra keys are the only link to the target screen. Renaming one on one side
             // only loses the value without an error.
-            intent.putExtra("user_input_mobile",mobile);
-            intent.putExtra("imgCode",imgCode);
-            intent.putExtra("imgUuid",imgUuid);
+            intent.putExtra(IntentCode.USER_INPUT_MOBILE,mobile);
+            intent.putExtra(IntentCode.IMAGE_CODE,imgCode);
+            intent.putExtra(IntentCode.IMAGE_UUID,imgUuid);
             context.startActivity(intent);
         }catch (Exception e){
 
@@ -87,9 +88,9 @@ public class LoginJumpUtils {
         try {
             Intent intent=new Intent();
             intent.setClass(context,StepTwoActivity.class);
-            intent.putExtra("activity_model",codeType);
-            intent.putExtra("user_input_mobile",mobile);
-            intent.putExtra("smsCode",smsCode);
+            intent.putExtra(IntentCode.ACTIVITY_MODEL,codeType);
+            intent.putExtra(IntentCode.USER_INPUT_MOBILE,mobile);
+            intent.putExtra(IntentCode.SMS_CODE,smsCode);
             context.startActivity(intent);
         }catch (Exception e){
 

@@ -19,6 +19,7 @@ import com.telvonex.android.tjmhjygd.app.main.login.entity.SmsCodeParam;
 import com.telvonex.android.tjmhjygd.app.main.login.presenter.PwdSetPresenter;
 import com.telvonex.android.tjmhjygd.app.main.login.view.IPwdSetView;
 import com.telvonex.android.tjmhjygd.app.main.user.UserInfo;
+import com.telvonex.android.tjmhjygd.common.model.IntentCode;
 import com.telvonex.android.tjmhjygd.wigget.RoundImageView;
 import com.elvishew.xlog.XLog;
 
@@ -76,7 +77,7 @@ public class PwdSetActivity extends BaseInputActivity<PwdSetPresenter> implement
         // Screen mode comes from the "activity_model" extra. If it is missing or neither REGISTER
         // nor SET_PWD, the title keeps its layout text and tapping get-code sends nothing. Always
         // returns true.
-        model = (SmsType) intent.getSerializableExtra("activity_model");
+        model = (SmsType) intent.getSerializableExtra(IntentCode.ACTIVITY_MODEL);
         return true;
     }
 

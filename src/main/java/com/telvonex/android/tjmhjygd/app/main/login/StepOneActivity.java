@@ -18,6 +18,7 @@ import com.telvonex.android.tjmhjygd.app.main.login.entity.SmsCodeParam;
 import com.telvonex.android.tjmhjygd.app.main.login.presenter.StepOnePresenter;
 import com.telvonex.android.tjmhjygd.app.main.login.view.IStepOneView;
 import com.telvonex.android.tjmhjygd.app.main.user.UserInfo;
+import com.telvonex.android.tjmhjygd.common.model.IntentCode;
 import com.telvonex.android.tjmhjygd.wigget.CustomCodeView;
 import com.elvishew.xlog.XLog;
 
@@ -65,10 +66,10 @@ public class StepOneActivity extends BaseInputActivity<StepOnePresenter> impleme
     protected boolean getData(Intent intent) {
         // These keys must match the extras written by LoginJumpUtils. The image code and uuid come
         // from the previous screen and are reused to resend the SMS.
-        model = (SmsType) intent.getSerializableExtra("activity_model");
-        mobile = intent.getStringExtra("user_input_mobile");
-        imgCode = intent.getStringExtra("imgCode");
-        imgUuid = intent.getStringExtra("imgUuid");
+        model = (SmsType) intent.getSerializableExtra(IntentCode.ACTIVITY_MODEL);
+        mobile = intent.getStringExtra(IntentCode.USER_INPUT_MOBILE);
+        imgCode = intent.getStringExtra(IntentCode.IMAGE_CODE);
+        imgUuid = intent.getStringExtra(IntentCode.IMAGE_UUID);
         return true;
     }
 

@@ -18,6 +18,7 @@ import com.telvonex.android.tjmhjygd.app.main.login.cofing.SmsType;
 import com.telvonex.android.tjmhjygd.app.main.login.entity.PwdSetParam;
 import com.telvonex.android.tjmhjygd.app.main.login.presenter.StepTwoPresenter;
 import com.telvonex.android.tjmhjygd.app.main.login.view.IStepTwoView;
+import com.telvonex.android.tjmhjygd.common.model.IntentCode;
 import com.elvishew.xlog.XLog;
 import com.hl.utils._RSAUtilKt;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -76,9 +77,9 @@ public class StepTwoActivity extends BaseInputActivity<StepTwoPresenter> impleme
     protected boolean getData(Intent intent) {
         // The screen mode is read from the "activity_model" extra. If it is neither REGISTER nor
         // SET_PWD, the title keeps its layout text and clicking complete sends no request.
-        model = (SmsType) intent.getSerializableExtra("activity_model");
-        mobile = intent.getStringExtra("user_input_mobile");
-        smsCode = intent.getStringExtra("smsCode");
+        model = (SmsType) intent.getSerializableExtra(IntentCode.ACTIVITY_MODEL);
+        mobile = intent.getStringExtra(IntentCode.USER_INPUT_MOBILE);
+        smsCode = intent.getStringExtra(IntentCode.SMS_CODE);
 
         return true;
     }

@@ -16,6 +16,7 @@ import com.telvonex.android.tjmhjygd.app.main.workspace.entity.MessageDetailList
 import com.telvonex.android.tjmhjygd.app.main.workspace.entity.MessageDetailListParam;
 import com.telvonex.android.tjmhjygd.base.BaseActivity;
 import com.telvonex.android.tjmhjygd.common.model.EventMessage;
+import com.telvonex.android.tjmhjygd.common.model.IntentCode;
 import com.telvonex.android.tjmhjygd.utils.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -64,7 +65,7 @@ public class MessageDetailActivity extends BaseActivity<MessageDetailPresenter> 
     protected boolean getData(Intent intent) {
         // The app uuid arrives in the "id" extra. If the extra is absent, the value stays null and
         // is still put into the query.
-        appUuid = intent.getStringExtra("id");
+        appUuid = intent.getStringExtra(IntentCode.MESSAGE.ID);
         return true;
     }
 

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.telvonex.android.tjmhjygd.R;
 import com.telvonex.android.tjmhjygd.base.BaseActivity;
+import com.telvonex.android.tjmhjygd.common.model.IntentCode;
 import com.telvonex.android.tjmhjygd.utils.WebUniSdk.WUSelectProjectEntity;
 import com.telvonex.android.tjmhjygd.utils.WebUniSdk.WebUniSdk;
 import com.telvonex.android.tjmhjygd.xpop.XPopUtils;
@@ -54,9 +55,9 @@ public class MyProjectActivity extends BaseActivity<MyProjectPresenter> implemen
 
     @Override
     protected boolean getData(Intent intent) {
-        projectName = intent.getStringExtra("project_name");
-        projectId = intent.getStringExtra("project_id");
-        businessToken = intent.getStringExtra("business_token");
+        projectName = intent.getStringExtra(IntentCode.PROJECT_NAME);
+        projectId = intent.getStringExtra(IntentCode.PROJECT_ID);
+        businessToken = intent.getStringExtra(IntentCode.BUSINESS_TOKEN);
         // Without a business token this reports failure, since both the list and the switch
         // requests send that token.
         return StringUtils.isNotEmpty(businessToken);

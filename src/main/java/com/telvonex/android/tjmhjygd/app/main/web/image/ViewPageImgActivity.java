@@ -14,6 +14,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.telvonex.android.tjmhjygd.R;
 import com.telvonex.android.tjmhjygd.base.BaseActivity;
 import com.telvonex.android.tjmhjygd.base.BasePresenter;
+import com.telvonex.android.tjmhjygd.common.model.IntentCode;
 import com.prirevio.framework.base.BaseView;
 
 import java.util.ArrayList;
@@ -44,8 +45,8 @@ public class ViewPageImgActivity extends BaseActivity {
      */
     @Override
     protected boolean getData(Intent intent) {
-        position = intent.getExtras().getInt("position", 0);
-        imgPathList = intent.getExtras().getStringArrayList("img_list");
+        position = intent.getExtras().getInt(IntentCode.POSITION, 0);
+        imgPathList = intent.getExtras().getStringArrayList(IntentCode.IMAGE_LIST);
         return true;
     }
 

@@ -28,6 +28,7 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.telvonex.android.tjmhjygd.R;
+import com.telvonex.android.tjmhjygd.common.model.IntentCode;
 import com.telvonex.android.tjmhjygd.utils.NavigationUtils;
 import com.telvonex.android.tjmhjygd.utils.ToastUtils;
 import com.telvonex.android.tjmhjygd.xpop.NavigationPop;
@@ -84,9 +85,9 @@ public class MapViewActivity extends AppCompatActivity {
         judgeMap();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            longitude = bundle.getDouble("map_lng");
-            latitude = bundle.getDouble("map_lat");
-            address = bundle.getString("map_address");
+            longitude = bundle.getDouble(IntentCode.MAP_LNG);
+            latitude = bundle.getDouble(IntentCode.MAP_LAT);
+            address = bundle.getString(IntentCode.MAP_ADDRESS);
             // An empty address falls back to reverse geocoding of the point; the result fills
             // tvAddress later.
             if (TextUtils.isEmpty(address)) {

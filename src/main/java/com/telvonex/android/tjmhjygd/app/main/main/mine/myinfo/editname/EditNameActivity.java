@@ -20,6 +20,7 @@ import com.telvonex.android.tjmhjygd.base.BaseActivity;
 import com.telvonex.android.tjmhjygd.common.model.EventBusTag;
 import com.telvonex.android.tjmhjygd.common.model.EventMessage;
 import com.telvonex.android.tjmhjygd.common.model.HttpEntity_UploadResource;
+import com.telvonex.android.tjmhjygd.common.model.IntentCode;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.prirevio.framework.utils.StringUtils;
 import com.prirevio.framework.utils.android.ToastUtils;
@@ -55,8 +56,8 @@ public class EditNameActivity extends BaseActivity<MyInfoPresenter> implements I
     @Override
     protected boolean getData(Intent intent) {
         // A missing extra selects phone mode.
-        isEditName = intent.getBooleanExtra("mine_is_edit_name", false);
-        value = intent.getStringExtra("mine_edit_name_value");
+        isEditName = intent.getBooleanExtra(IntentCode.MINE_IS_EDIT_NAME, false);
+        value = intent.getStringExtra(IntentCode.MINE_EDIT_NAME_VALUE);
         return true;
     }
 
