@@ -5,6 +5,7 @@ import android.content.Intent
 import com.telvonex.android.tjmhjygd.app.main.web.umCommon.bean.ChooseImageEntity
 import com.telvonex.android.tjmhjygd.app.main.web.umCommon.bean.ChooseImageFile
 import com.telvonex.android.tjmhjygd.app.main.web.umCommon.bean.ChooseVideoEntity
+import com.telvonex.android.tjmhjygd.mediapicker.PickerActivity
 import com.telvonex.android.tjmhjygd.mediapicker.entity.Media
 import com.telvonex.android.tjmhjygd.utils.JsonHelper
 import com.github.lzyzsd.jsbridge.CallBackFunction
@@ -28,10 +29,10 @@ internal class ChooseResResultCallback(
     override fun onResultOk(data: Intent?) {}
     override fun onResultOther(resultCode: Int, data: Intent?) {
         // Result code delivered by the media picker when a selection was made
-        if (resultCode == 19901026) {
+        if (resultCode == PickerActivity.RESULT_CODE) {
             // Throws if this result code arrives with a null Intent. A null list leaves every
             // collection empty.
-            val datas = data!!.getParcelableArrayListExtra<Media>("select_result")
+            val datas = data!!.getParcelableArrayListExtra<Media>(PickerActivity.EXTRA_RESULT)
             val chooseImageEntity = ChooseImageEntity()
             val chooseFiles = ArrayList<String>()
             val chooseImageFiles = ArrayList<ChooseImageFile>()

@@ -490,22 +490,22 @@ class QfySdkImpl(
             }.request { allGranted, _, _ ->
                 if (allGranted) {
                     val intent = Intent(attachActivity, PickerActivity::class.java)
-                    intent.putExtra("select_mode",
-                        if (isVideo) 102 else 100)
+                    intent.putExtra(PickerActivity.SELECT_MODE,
+                        if (isVideo) PickerActivity.PICKER_VIDEO else PickerActivity.PICKER_IMAGE)
                     if (chooseImageParam.count != null) {
                         val count = chooseImageParam.count
                         if (count == null || count != 0) {
                             // count为0不传值，默认传1
-                            intent.putExtra("max_select_count", chooseImageParam.count)
+                            intent.putExtra(PickerActivity.MAX_SELECT_COUNT, chooseImageParam.count)
                         } else {
-                            intent.putExtra("max_select_count", 1)
+                            intent.putExtra(PickerActivity.MAX_SELECT_COUNT, 1)
                         }
                     } else {
-                        intent.putExtra("max_select_count", 1)
+                        intent.putExtra(PickerActivity.MAX_SELECT_COUNT, 1)
                     }
                     // 视频只能单选
                     if (isVideo) {
-                        intent.putExtra("max_select_count", 1)
+                        intent.putExtra(PickerActivity.MAX_SELECT_COUNT, 1)
                     }
                     (currentFragment as MyWebViewFragment).launchIntent(intent,
                         ChooseResResultCallback(function, isVideo, this@QfySdkImpl))

@@ -3,6 +3,7 @@ package com.telvonex.android.tjmhjygd.app.main.web
 import android.content.Intent
 import com.telvonex.android.tjmhjygd.app.main.web.umCommon.bean.ChooseImageEntity
 import com.telvonex.android.tjmhjygd.app.main.web.umCommon.bean.ChooseImageFile
+import com.telvonex.android.tjmhjygd.mediapicker.PickerActivity
 import com.telvonex.android.tjmhjygd.mediapicker.entity.Media
 import com.telvonex.android.tjmhjygd.utils.JsonHelper
 import com.github.lzyzsd.jsbridge.CallBackFunction
@@ -24,8 +25,8 @@ class TakePicResultCallback(
 
     override fun onResultOther(resultCode: Int, data: Intent?) {
         // result code delivered together with the selected media
-        if (19901026 == resultCode) {
-            val medias = data!!.getParcelableArrayListExtra<Media>("select_result")
+        if (PickerActivity.RESULT_CODE == resultCode) {
+            val medias = data!!.getParcelableArrayListExtra<Media>(PickerActivity.EXTRA_RESULT)
             val bean = ChooseImageEntity()
             val list = mutableListOf<String>()
             val files = mutableListOf<ChooseImageFile>()

@@ -3,6 +3,7 @@ package com.telvonex.android.tjmhjygd.app.main.web
 import android.content.Intent
 import com.telvonex.android.tjmhjygd.app.main.web.umCommon.bean.ScanQRCodeReturn
 import com.telvonex.android.tjmhjygd.utils.JsonHelper
+import com.telvonex.android.tjmhjygd.utils.ScanMgr
 import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.hl.arch.web.helpers.onFail
 import com.hl.arch.web.helpers.onSuccess
@@ -18,7 +19,7 @@ class ToScanResultCallback(private val function: CallBackFunction, private val i
             function.onFail()
             impl.logReturn("scanQRCode", "获取扫码结果失败")
         } else {
-            val result = data.getStringExtra("codedContent")
+            val result = data.getStringExtra(ScanMgr.CODED_CONTENT)
             function.onSuccess(ScanQRCodeReturn(result))
             impl.logReturn("scanQRCode", JsonHelper.toJson(ScanQRCodeReturn(result)))
         }
