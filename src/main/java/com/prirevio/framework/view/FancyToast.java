@@ -85,13 +85,13 @@ public class FancyToast  extends Toast {
         TextView textView = view.findViewById(R.id.toast_text);
         LinearLayout linearLayout = view.findViewById(R.id.toast_type);
         ImageView imageView = view.findViewById(R.id.toast_icon);
-        ImageView imageView1 = view.findViewById(R.id.imageView4);
+        ImageView rightIcon = view.findViewById(R.id.imageView4);
         textView.setText(message);
 
         if(right) {
-            imageView1.setVisibility(View.VISIBLE);
+            rightIcon.setVisibility(View.VISIBLE);
         }else if (!right){
-            imageView1.setVisibility(View.GONE);
+            rightIcon.setVisibility(View.GONE);
         }
 
 

@@ -419,10 +419,10 @@ public class LoginActivity extends BaseInputActivity<LoginPresenter>
             // Entering the default enterprise continues through intoSuccess and refreshSuccess.
             // This activity is finished only when refreshSuccess finds a permission.
             if (UserMgr.getInstance().isHasDefaultEnterprise()) {
-                EnterpriseIntoParam param2 = new EnterpriseIntoParam();
-                param2.defaultFlag = 1;
-                param2.enterpriseUuid = userInfo.defaultEnterpriseUuid;
-                getPresenter().intoEnterprise(this, param2);
+                EnterpriseIntoParam intoParam = new EnterpriseIntoParam();
+                intoParam.defaultFlag = 1;
+                intoParam.enterpriseUuid = userInfo.defaultEnterpriseUuid;
+                getPresenter().intoEnterprise(this, intoParam);
             } else {
                 EnterpriseJumpUtils.jumpToEnterpriseBeingActivity(this);
                 finish();

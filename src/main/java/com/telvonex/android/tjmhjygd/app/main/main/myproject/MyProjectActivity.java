@@ -68,8 +68,8 @@ public class MyProjectActivity extends BaseActivity<MyProjectPresenter> implemen
         setTitleString("选择我的项目");
         myProjectTV.setText(StringUtils.nullToEmpty(projectName));
 
-        LinearLayoutManager manager0 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rvContent.setLayoutManager(manager0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rvContent.setLayoutManager(layoutManager);
 
 
         adapter = new ProjectAdapter(this, dataList, projectId);

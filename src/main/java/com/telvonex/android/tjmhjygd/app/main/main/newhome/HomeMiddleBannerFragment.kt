@@ -56,8 +56,8 @@ class HomeMiddleBannerFragment : BaseFragment<FragmentHomeMiddleBannerBinding>()
             val viewPager = binding.middleBanner.viewPager2
             // ViewPager2 holds its pages in a RecyclerView at child index 0; the cast throws if
             // that child is anything else.
-            val recyclerView2 =viewPager.getChildAt(0) as RecyclerView  //关闭 ViewPager2 内部 RecyclerView 的嵌套滑动
-            recyclerView2.isNestedScrollingEnabled=false
+            val pagerRecyclerView =viewPager.getChildAt(0) as RecyclerView  //关闭 ViewPager2 内部 RecyclerView 的嵌套滑动
+            pagerRecyclerView.isNestedScrollingEnabled=false
 
             initTopBanner(commonBannerAdapter){ banner, _ ->
                 val jumpUrl = banner.getJumpUrl(this@HomeMiddleBannerFragment.context!!)
