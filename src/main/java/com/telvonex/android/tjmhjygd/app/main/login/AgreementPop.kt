@@ -31,13 +31,13 @@ class AgreementPop(context: Context) : CenterPopupView(context) {
 
         val style = SpannableStringBuilder()
 
-        val xyStr = "《用户协议》"
-        val ysStr = "《隐私政策》"
+        val agreementTitle = "《用户协议》"
+        val privacyTitle = "《隐私政策》"
 
-        val lx1 = "欢迎使用“" + resources.getString(R.string.app_name) + "APP”，" +
+        val introText = "欢迎使用“" + resources.getString(R.string.app_name) + "APP”，" +
             "我们非常重视用户的个人信息和隐私保护，在您使用本APP之前，请您仔细阅读"
-        style.append(lx1)
-        style.append(xyStr, object : ClickableSpan() {
+        style.append(introText)
+        style.append(agreementTitle, object : ClickableSpan() {
             override fun onClick(widget: View) {
                 navigateToWeb(
                     webHost = this@AgreementPop,
@@ -55,10 +55,10 @@ class AgreementPop(context: Context) : CenterPopupView(context) {
         }, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             .setSpan(
                 AbsoluteSizeSpan(resources.getDimensionPixelSize(R.dimen.sp_14)),
-                style.length - xyStr.length, style.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                style.length - agreementTitle.length, style.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         style.append("和")
-        style.append(ysStr, object : ClickableSpan() {
+        style.append(privacyTitle, object : ClickableSpan() {
             override fun onClick(widget: View) {
                 navigateToWeb(
                     webHost = this@AgreementPop,
@@ -76,12 +76,12 @@ class AgreementPop(context: Context) : CenterPopupView(context) {
         }, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             .setSpan(
                 AbsoluteSizeSpan(resources.getDimensionPixelSize(R.dimen.sp_14)),
-                style.length - ysStr.length, style.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                style.length - privacyTitle.length, style.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-        val lx2 = "，我们将按照您同意的条款使用您的个人信息，以便为您提供服务。"
+        val closingText = "，我们将按照您同意的条款使用您的个人信息，以便为您提供服务。"
 
-        style.append(lx2)
+        style.append(closingText)
 
         agreementContent.text = style
         agreementContent.movementMethod = LinkMovementMethod.getInstance()
