@@ -36,7 +36,7 @@ import java.time.Duration;
 import stubserver.BackendStandIn;
 import stubserver.ScanPayEndpoints;
 
-/** J33 (scan and dispatch), J34 (PC login), J51 (cashier). */
+/** Scan and dispatch, PC login, the cashier. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPayTest {
     private static final String PLATFORM = "http://127.0.0.1:" + BackendStandIn.PORT + "/" + ScanPayEndpoints.QR_PATH;

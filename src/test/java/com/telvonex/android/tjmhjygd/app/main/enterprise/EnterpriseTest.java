@@ -41,7 +41,7 @@ import java.time.Duration;
 import stubserver.BackendStandIn;
 import stubserver.State;
 
-/** J9 (pick and enter), J10 (join by invitation or by scan), J11 (create), J12 (industry), J13 (apps). */
+/** Enterprises: pick and enter, join by invitation or by scan, create, industry, apps. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseTest {
     private BackendStandIn server;

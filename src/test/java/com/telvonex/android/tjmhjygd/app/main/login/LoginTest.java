@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import stubserver.BackendStandIn;
 
-/** J3 (SMS code login), J4 (password login) and J60 (expired token), against the backend stand-in. */
+/** SMS code login, password login and an expired token, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private BackendStandIn server;

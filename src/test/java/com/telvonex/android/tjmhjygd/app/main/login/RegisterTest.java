@@ -39,7 +39,7 @@ import java.time.Duration;
 import stubserver.BackendStandIn;
 import stubserver.State;
 
-/** J5 (SMS code with image code), J6 (verify it), J7 (set the password: register, reset), J8 (complete the profile). */
+/** SMS code with image code, verifying it, setting the password (register, reset), completing the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private static final String NEW_PHONE = "13900000021";

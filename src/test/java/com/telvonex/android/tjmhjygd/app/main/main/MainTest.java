@@ -44,7 +44,7 @@ import stubserver.BackendStandIn;
 import stubserver.MessageEndpoints;
 import stubserver.State;
 
-/** J15 (tabs, badge, push device), J16 (drawer), J14 (personal card), J17 (deep link), J59 (self-update). */
+/** Tabs, badge, push device, drawer, personal card, deep link, self-update. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     private BackendStandIn server;

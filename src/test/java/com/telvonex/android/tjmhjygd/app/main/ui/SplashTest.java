@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import stubserver.BackendStandIn;
 
-/** J1 (splash and agreement) and J2 (the agreement's two links), from the launcher. */
+/** The splash, the agreement and its two links, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private BackendStandIn server;

@@ -36,7 +36,7 @@ import java.util.List;
 
 import stubserver.BackendStandIn;
 
-/** J46 (the web container) and the page's bridge calls, answered in the H5Return shape. */
+/** The web container and the page's bridge calls, answered in the H5Return shape. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
     private static final String URL = "https://h5.example/app/page";

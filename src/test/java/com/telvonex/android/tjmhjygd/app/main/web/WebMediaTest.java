@@ -52,7 +52,7 @@ import java.util.List;
 
 import stubserver.BackendStandIn;
 
-/** The page's media calls (J47, J49, J50 and uploadFile), answered in the H5Return shape. */
+/** The page's media calls and uploadFile, answered in the H5Return shape. */
 @RunWith(RobolectricTestRunner.class)
 public class WebMediaTest {
     private BackendStandIn server;

@@ -41,7 +41,7 @@ import io.dcloud.feature.sdk.DCUniMPSDK;
 import io.dcloud.feature.unimp.DCUniMPJSCallback;
 import stubserver.BackendStandIn;
 
-/** J53a..J53f (plugins through Shadow) and J54 (uni mini-programs), against the stand-in. */
+/** Plugins through Shadow and uni mini-programs, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginTest {
     private static final String VISITOR = "tjmhjyyd://app/application/pkg17/visitorInvitation";

@@ -41,7 +41,7 @@ import kotlin.Lazy;
 import org.greenrobot.eventbus.EventBus;
 import stubserver.BackendStandIn;
 
-/** J25..J32 (workspace, opening apps, favourites, search, groups, sorting) and J52 (routes), against the stand-in. */
+/** Workspace, opening apps, favourites, search, groups, sorting and routes, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkSpaceTest {
     private BackendStandIn server;

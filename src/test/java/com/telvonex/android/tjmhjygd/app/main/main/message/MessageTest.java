@@ -27,7 +27,7 @@ import java.time.Duration;
 import stubserver.BackendStandIn;
 import stubserver.MessageEndpoints;
 
-/** J35 (message groups on the Message tab) and J36 (an app's messages: paging, marking read, opening the route). */
+/** Message groups on the Message tab and an app's messages: paging, marking read, opening the route. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     private BackendStandIn server;

@@ -34,7 +34,7 @@ import cn.jpush.android.api.CustomMessage;
 import cn.jpush.android.api.NotificationMessage;
 import stubserver.BackendStandIn;
 
-/** J55 (the push message service) and J56 (the push common service), called as the push host calls them. */
+/** The push message service and the push common service, called as the push host calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final AppDriver app = new AppDriver();

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.BackendStandIn;
 
-/** J37 (Mine tab), J38 (my info), J39–J41 (change phone). */
+/** The Mine tab, my info, the name editor and the phone change. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private BackendStandIn server;

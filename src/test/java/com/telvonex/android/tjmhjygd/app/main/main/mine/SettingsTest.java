@@ -39,7 +39,7 @@ import java.util.List;
 
 import stubserver.BackendStandIn;
 
-/** J42 (about us), J43 (settings), J44a (change password), J44b (offline settings), J45 (my project). */
+/** About us, settings, change password, offline settings, my project. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private BackendStandIn server;
@@ -82,7 +82,7 @@ public class SettingsTest {
                 new ActivityManager.RunningAppProcessInfo(name + ":plugin_bsbx", 4242, null)));
         app.click(R.id.llClear).tap("确定");
         assertEquals("缓存清除成功", toast());
-        // J53d: the plugin processes are killed with the cache, the app's own is not.
+        // The plugin processes are killed with the cache, the app's own is not.
         assertTrue(ShadowProcess.wasKilled(4242));
         assertFalse(ShadowProcess.wasKilled(4241));
         app.click(R.id.llUploadLog);

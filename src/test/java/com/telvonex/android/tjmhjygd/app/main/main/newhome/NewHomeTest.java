@@ -40,7 +40,7 @@ import java.util.List;
 import stubserver.BackendStandIn;
 import stubserver.State;
 
-/** J18-J24: the home tab of MainActivity and its children, against the backend stand-in. */
+/** The home tab of MainActivity and its children, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeTest {
     private static final String H5 = "https://app.portal.example/appManager";
