@@ -110,7 +110,8 @@ public class NumberTabLayout extends TabLayout {
         // listener then reads tabList at that position.
         tabList.clear();
         tabList.addAll(dataList);
-        // Tabs are appended after any existing ones. Only tabList is replaced.
+        // Earlier tabs are removed, so positions match tabList.
+        removeAllTabs();
         for (TabBean item : dataList) {
             Tab tab = this.newTab();
             View tabView = LayoutInflater.from(getContext()).inflate(R.layout.layout_ym_tab_with_number, null);

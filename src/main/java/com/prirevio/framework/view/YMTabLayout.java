@@ -75,9 +75,10 @@ public class YMTabLayout extends TabLayout {
         if (ListUtils.isNotEmpty(dataList)) {
             // tabList is filled before tabs are added because adding the first tab to an empty
             // layout selects it and fires the callback that reads tabList. A null or empty list
-            // changes nothing.
+            // changes nothing. Earlier tabs are removed, so positions match tabList.
             tabList.clear();
             tabList.addAll(dataList);
+            removeAllTabs();
             for (TabBean bean : dataList) {
                 Tab firstTab = newTab();
                 View tabView = LayoutInflater.from(getContext()).inflate(R.layout.layout_tab, null);

@@ -143,6 +143,15 @@ public class ViewsTest {
         assertEquals(Arrays.asList("待办", "已办", "全部", "未读"), events);
         assertSelected(plain.getTabAt(1), plain.getTabAt(0));
 
+        // New data replaces the earlier tabs.
+        numbered.setDataList(Arrays.asList(new TabBean("甲"), new TabBean("乙"), new TabBean("丙")));
+        numbered.getTabAt(2).select();
+        plain.setDataList(Arrays.asList(new TabBean("子"), new TabBean("丑"), new TabBean("寅")));
+        plain.getTabAt(2).select();
+        assertEquals(3, numbered.getTabCount());
+        assertEquals(3, plain.getTabCount());
+        assertEquals(Arrays.asList("甲", "丙", "子", "寅"), events.subList(4, events.size()));
+
         CustomScrollViewPager pager = TestScreen.show(activity, new CustomScrollViewPager(activity));
         pager.setAdapter(new PagerAdapter() {
             @Override

@@ -317,7 +317,8 @@ public class FormHelper extends LinearLayout implements Observer {
 
     public void setTitleStr(String titleStr) {
         this.titleStr = titleStr;
-        // Only the text changes; the title bar stays visible or gone as init left it.
+        // The title bar shows as in init: gone for an empty title.
+        llTitle.setVisibility(StringUtils.isEmpty(titleStr) ? GONE : VISIBLE);
         tvTitle.setText(StringUtils.nullToBar(titleStr));
     }
 

@@ -133,6 +133,15 @@ public class FormHelperTest {
     }
 
     @Test
+    public void aTitleSetLaterShowsItsBar() {
+        View bar = form.findViewById(R.id.llTitle);
+        assertEquals(View.GONE, bar.getVisibility());
+        form.setTitleStr("基本信息");
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals("基本信息", ((TextView) form.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
     public void imageRowDeletesAndAsksForMore() {
         FormEntity pics = new FormEntity.Builder("照片", FormTypeEnum.UPLOAD_IMAGE, "pics")
                 .setImageList(new ArrayList<>(Arrays.asList("a.jpg", "b.jpg"))).create();
