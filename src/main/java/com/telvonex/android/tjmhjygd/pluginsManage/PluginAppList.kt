@@ -43,7 +43,6 @@ fun getAllPrireVioShadowPluginApp(): List<PrireVioShadowPluginApp> {
 fun getPrireVioShadowPluginAppByBusinessCode(businessCode: String): PrireVioShadowPluginApp? {
     val allApps = getAllPrireVioShadowPluginApp()
     // This is an exact, case-sensitive match that returns the first hit or null. For example,
-    // "pkg1" returns ReportRepair, while "pkg10" finds nothing because StockManager carries the
-    // "pkg1" code.
+    // "pkg1" returns ReportRepair and "pkg10" returns StockManager.
     return allApps.find { it.appEnum.businessCode == businessCode }
 }

@@ -44,6 +44,10 @@ object PluginManagerHelper {
         val pluginLocalInfoList = shadowPluginApp2PluginLocalInfo(BaseUtil.getApp(), shadowPluginApp)
 
         checkPluginsUpdate(true, appUuid, pluginApps) {
+            if (it == null) {
+                observer(PluginDownloadResult())
+                return@checkPluginsUpdate
+            }
             if (it.isEmpty()) {
                 val pluginDownloadResult = PluginDownloadResult()
                 pluginDownloadResult.success = true
@@ -122,14 +126,14 @@ object PluginManagerHelper {
         isFromIndex: Boolean,
         appUuid: String?,
         shadowPluginApps: List<ShadowPluginApp>,
-        observer: (List<PluginCheckChildInfo>) -> Unit
+        observer: (List<PluginCheckChildInfo>?) -> Unit
     ) {
         val app = BaseUtil.getApp()
         shadowPluginApps.map { shadowPluginApp2PluginLocalInfo(app, it) }.let {
             val checkParams = pluginLocalInfo2CheckParam(isFromIndex, appUuid, it)
             PluginApiHelper.instance.init(app).checkPluginsUpdate(checkParams, {
-                val tempList = arrayListOf<PluginCheckChildInfo>()
-                observer(tempList)
+                // A failed check gives null, which checkPluginUpdate reports as a failed result.
+                observer(null)
                 true
             }, { observer(it) })
         }

@@ -6,11 +6,9 @@ package com.telvonex.android.tjmhjygd.pluginsManage
  * activity launched first. In every object here, pluginName is "plugin-<partKey>-release", so
  * partKey "bsbx" gives "plugin-bsbx-release". partKey is the value
  * ShadowPluginManagerFactory.create switches on to pick a process service and to build the manager
- * id "<partKey>-manager". Several objects share one plugin. StockManager reuses the bsbx plugin
- * and the REPORT_REPAIR enum, while the V2 objects reuse the sbxj and zhxl plugins under their own
- * codes, pkg44 and pkg45. Because StockManager carries REPORT_REPAIR, a lookup by "pkg1" returns
- * whichever of the two comes first in getAllPrireVioShadowPluginApp. route is a var and can be
- * reassigned at runtime, while every other field stays fixed.
+ * id "<partKey>-manager". Several objects share one plugin: the V2 objects reuse the sbxj and zhxl
+ * plugins under their own codes, pkg44 and pkg45. route is a var and can be reassigned at runtime,
+ * while every other field stays fixed.
  */
 sealed class PrireVioShadowPluginApp constructor(
     var route: String,
@@ -146,10 +144,10 @@ sealed class PrireVioShadowPluginApp constructor(
      */
     object StockManager : PrireVioShadowPluginApp(
         route = "tjmhjyyd://app/application/pkg10/stockManage",
-        appEnum = AppEnum.REPORT_REPAIR,
-        pluginName = "plugin-bsbx-release",
-        partKey = "bsbx",
-        startActivity = "com.youmatech.bsbx.PluginSplashActivity",
+        appEnum = AppEnum.STOCK_MANAGER,
+        pluginName = "plugin-kcgl-release",
+        partKey = "kcgl",
+        startActivity = "com.youmatech.kcgl.PluginSplashActivity",
         appName = "库存管理"
     )
 

@@ -32,13 +32,13 @@ object ShadowPluginManagerFactory {
         val uuidManager = "$pluginPartKey-manager"
 
         // Keys must equal the partKey values exactly and case-sensitively. Any other key,
-        // including null, runs the plugin in TestPluginProcessService. "pzhc" and "khgl" are not
-        // listed, so those plugins use that default service.
+        // including null, runs the plugin in TestPluginProcessService. "pzhc" is not listed, so
+        // that plugin uses the default service.
         val process = when (pluginPartKey) {
             "bsbx" -> BSBXPluginProcessService::class.java.name
             "fkgl" -> FKGLPluginProcessService::class.java.name
             "kcgl" -> KCGLPluginProcessService::class.java.name
-            "khm" -> KHGLPluginProcessService::class.java.name
+            "khgl" -> KHGLPluginProcessService::class.java.name
             "nygl" -> NYGLPluginProcessService::class.java.name
             "sbxj" -> SBXJPluginProcessService::class.java.name
             "wyjf" -> WYJFPluginProcessService::class.java.name

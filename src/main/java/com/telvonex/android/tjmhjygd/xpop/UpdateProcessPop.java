@@ -85,11 +85,15 @@ public class UpdateProcessPop extends CenterPopupView {
                                     dismiss();
                                 }
                             } else {
-                                // indexI counts finished successes. The dialog closes when the
-                                // result list, failures included, reaches pluginSize.
+                                // indexI counts finished successes. When the result list,
+                                // failures included, reaches pluginSize, the listener learns
+                                // whether all succeeded and the dialog closes.
                                 indexI++;
                                 pluginDownloadResultList.add(pluginDownloadResult);
                                 if (pluginDownloadResultList.size() == pluginSize) {
+                                    if (onUpdateSuccessListener != null) {
+                                        onUpdateSuccessListener.onUpdateSuccess(indexI == pluginSize, pluginDownloadResult);
+                                    }
                                     dismiss();
                                 }
                             }
@@ -106,6 +110,9 @@ public class UpdateProcessPop extends CenterPopupView {
                             // size counts finished plugins whether they failed or succeeded.
                             pluginDownloadResultList.add(new PluginDownloadResult());
                             if (pluginDownloadResultList.size() == pluginSize) {
+                                if (onUpdateSuccessListener != null) {
+                                    onUpdateSuccessListener.onUpdateSuccess(false, new PluginDownloadResult());
+                                }
                                 dismiss();
                             }
                         }

@@ -32,7 +32,7 @@ public class UpdateSourcePop extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         initViews();
-        // Batch mode with an empty listener, so no result comes back here. Creating the instance
+        // Batch mode with an empty listener, so the result is not used here. Creating the instance
         // starts nothing: downloads begin in its own onCreate, when it is shown.
         processPop = new UpdateProcessPop(context, false, pluginCheckChildInfoLists, (isSuccess, pluginDownloadResult) -> {
 

@@ -16,7 +16,9 @@ import com.telvonex.android.tjmhjygd.AppDriver;
 import com.telvonex.android.tjmhjygd.R;
 import com.telvonex.android.tjmhjygd.app.main.OffLineHelper;
 import com.telvonex.android.tjmhjygd.app.main.route.RouteHelper;
+import com.telvonex.android.tjmhjygd.app.main.PluginHelper;
 import com.telvonex.android.tjmhjygd.app.main.shadow.pps.BSBXPluginProcessService;
+import com.telvonex.android.tjmhjygd.app.main.shadow.pps.KHGLPluginProcessService;
 import com.telvonex.android.tjmhjygd.app.main.worktask.WorkTimerHelper;
 import com.telvonex.android.tjmhjygd.utils.WebUniSdk.WebUniSdk;
 import com.hl.shadow.pluginmanager.ProcessPluginManager2;
@@ -99,6 +101,11 @@ public class PluginTest {
         // WorkSpaceFragment and PluginProcessHelper kill the processes whose names hold "plugin".
         String process = main.getPackageManager().getServiceInfo(new ComponentName(main, manager.getPluginProcessServiceName()), 0).processName;
         assertTrue(process, process.contains("plugin"));
+
+        PluginHelper.INSTANCE.toJump(main, "tjmhjyyd://app/customerManager", null);
+        enter(2);
+        manager = (ProcessPluginManager2) PluginManager.ENTERED.get(1).manager;
+        assertEquals(KHGLPluginProcessService.class.getName(), manager.getPluginProcessServiceName());
     }
 
     @Test
@@ -108,7 +115,21 @@ public class PluginTest {
         assertTrue(RouteHelper.INSTANCE.navigateTo(main, route));
         enter(1);
         assertEquals(app.describe(), 1, PluginManager.ENTERED.size());
-        assertEquals(route, PluginManager.ENTERED.get(0).bundle.getBundle("KEY_EXTRAS").getString("PAGE_ROUTER"));
+        Bundle bundle = PluginManager.ENTERED.get(0).bundle;
+        assertEquals(route, bundle.getBundle("KEY_EXTRAS").getString("PAGE_ROUTER"));
+        assertEquals("kcgl", bundle.getString("KEY_PLUGIN_PART_KEY"));
+        assertTrue(bundle.getString("pluginZipPath"), new File(bundle.getString("pluginZipPath")).isFile());
+    }
+
+    @Test
+    public void aFailedUpdateCheckEntersNothing() throws Exception {
+        main = app.loginWithPassword("13800000001", "abc123456").activity;
+        server.stop();
+        assertTrue(RouteHelper.INSTANCE.navigateTo(main, VISITOR));
+        app.settle(Duration.ofSeconds(2));
+        server.start();
+        assertEquals("插件校验失败", toast());
+        assertEquals(0, PluginManager.ENTERED.size());
     }
 
     @Test
