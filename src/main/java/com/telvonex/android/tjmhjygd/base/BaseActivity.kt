@@ -199,8 +199,8 @@ abstract class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity
     }
 
     private fun uniListener() {
-        // Every activity that finishes onCreate re-registers this callback on the SDK instance and
-        // passes itself to WebUniSdk.
+        // Every activity that finishes onCreate, and again on each resume, registers this callback
+        // on the SDK instance and passes itself to WebUniSdk, so a destroyed page is not kept.
         DCUniMPSDK.getInstance().setOnUniMPEventCallBack { appid, event, data, callback ->
             WebUniSdk.Factory.getInstance(this@BaseActivity)
                 .dealUniEvent(appid, event, data, callback)
@@ -328,12 +328,14 @@ abstract class BaseActivity<T : BasePresenter<out BaseView>> : AppCompatActivity
     override fun onResume() {
         super.onResume()
         XBuglyLodUtils.d("当前页面 onResume ： " + javaClass.simpleName)
+        uniListener()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         XBuglyLodUtils.d("当前页面 onDestroy ： " + javaClass.simpleName)
         ActivityStackManager.getActivityStackManager().popActivity(this)
+        WebUniSdk.release(this)
         if (unbinder != null) {
             unbinder!!.unbind()
         }

@@ -93,6 +93,11 @@ class WebUniSdk constructor(private var mContext: Context) {
             }
         }
 
+        /** Drops the instance kept for a context that is destroyed. */
+        fun release(context: Context) {
+            cache.remove(context)
+        }
+
         fun selectProjectResult(data: WUSelectProjectEntity) {
             XLog.i("Thresh " + (selectProjectCallBack == null))
             selectProjectCallBack?.run {

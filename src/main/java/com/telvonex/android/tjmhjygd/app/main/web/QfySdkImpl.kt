@@ -7,6 +7,8 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ActivityUtils
 import com.telvonex.android.tjmhjygd.app.main.MainJumpUtils
@@ -67,6 +69,13 @@ class QfySdkImpl(
     private val currentFragment: Fragment, private val bridgeWebView: BridgeWebView,
 ) : QfySdk {
     internal val attachActivity: FragmentActivity = currentFragment.requireActivity()
+
+    init {
+        currentFragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) WebUniSdk.release(attachActivity)
+        })
+    }
+
     private fun commonRegisterHandler(jsFun: String, function: BridgeHandler) {
         bridgeWebView.registerHandler(jsFun, function)
     }

@@ -186,6 +186,18 @@ public class MainTest {
     }
 
     @Test
+    public void aForcedUpdateWhoseApkFailsItsCheckCanBeTriedAgain() {
+        server.state.latestVersion = "1.20.0";
+        server.state.latestForced = true;
+        toLoginScreen();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        View sure = dialog.findViewById(R.id.btn_update_sure);
+        app.tap(sure).settle(Duration.ofSeconds(1)).settle(Duration.ZERO);
+        assertTrue(dialog.isShowing());
+        assertTrue(sure.isEnabled());
+    }
+
+    @Test
     public void sameVersionShowsNothingOnTheSilentCheck() {
         toLoginScreen();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
